@@ -1,0 +1,13 @@
+package com.velsavio.ratfishing_gles2.data;
+
+/**
+ * Sound setting, an int parsed from the save's "on" string.
+ */
+public class Sound {
+
+	public int on_off;
+
+	public void setOn_OFF(int parseInt) {
+		this.on_off=parseInt;
+	}
+}

@@ -1,0 +1,7 @@
+package jp.melnolix.andenginehelper.entity.sprite;
+
+/**
+ * Marker type with no members; CustomSprite implements it.
+ */
+public interface ICustomSprite {
+}
