@@ -380,13 +380,13 @@ public class ContactHelper {
 							// A conveyor speed of 0 stops the belt; turning it on restores
 							// belt.speed.
 							belt.body.getFixtureList().get(0)
-									.getShape().setConveyorSpeed(0);
+									.setUserData((float) 0);
 							belt.isOn = false;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStop();
 						} else {
 							belt.body.getFixtureList().get(0)
-									.getShape().setConveyorSpeed(belt.speed);
+									.setUserData((float) belt.speed);
 							belt.isOn = true;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStart();
@@ -405,11 +405,11 @@ public class ContactHelper {
 					Hole hole = activity.findHole(body1);
 						if (belt.isOn) {
 							belt.body.getFixtureList().get(0)
-									.getShape().setConveyorSpeed(0);
+									.setUserData((float) 0);
 							belt.isOn = false;belt.isAnimation = true;belt.tick++;
 						} else {
 							belt.body.getFixtureList().get(0)
-									.getShape().setConveyorSpeed(belt.speed);
+									.setUserData((float) belt.speed);
 							belt.isOn = true;belt.isAnimation = true;belt.tick++;
 						}
 					belt.isPressed = true;

@@ -156,7 +156,7 @@ public class CuttingHandler {
 					if (Math.abs(velocity_y) > 0) {
 						
 						//完成成就
-						activity.mOpenFeintHandler.samurai();
+						activity.mOpenFeintAlwaysHandler.samurai();
 					}
 					
 					// isCutting makes later strokes skip this mouse and lets mCuttingAnimation

@@ -160,7 +160,7 @@ public class MouseHandler {
 								// (direction 1) but must now go right.
 								if((goCheese.cheeseNumber != hole.mMouse.chaseCheese) && (hole.mMouse.direction == 1))
 								{
-									activity.mOpenFeintHandler.turning_poin();
+									activity.mOpenFeintAlwaysHandler.turning_poin();
 								}			
 							}
 							
@@ -214,7 +214,7 @@ public class MouseHandler {
 							{
 								if((goCheese.cheeseNumber != hole.mMouse.chaseCheese) && (hole.mMouse.direction == 2))
 								{
-									activity.mOpenFeintHandler.turning_poin();		
+									activity.mOpenFeintAlwaysHandler.turning_poin();		
 								}			
 							}
 							

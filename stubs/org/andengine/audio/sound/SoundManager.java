@@ -1,0 +1,38 @@
+// Stand-in for AndEngine's SoundManager, with the engine fork's public getSoundPool() (a real android SoundPool); see README "Stand-ins".
+package org.andengine.audio.sound;
+
+import org.andengine.audio.BaseAudioManager;
+
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+
+public class SoundManager extends BaseAudioManager<Sound> {
+	public static final int MAX_SIMULTANEOUS_STREAMS_DEFAULT = 5;
+
+	private final SoundPool mSoundPool;
+
+	public SoundManager() {
+		this(MAX_SIMULTANEOUS_STREAMS_DEFAULT);
+	}
+
+	public SoundManager(final int pMaxSimultaneousStreams) {
+		this.mSoundPool = new SoundPool.Builder()
+				.setMaxStreams(pMaxSimultaneousStreams)
+				.setAudioAttributes(new AudioAttributes.Builder()
+						.setUsage(AudioAttributes.USAGE_GAME)
+						.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+						.build())
+				.build();
+	}
+
+	/** Engine fork: public. */
+	public SoundPool getSoundPool() {
+		return this.mSoundPool;
+	}
+
+	@Override
+	public synchronized void releaseAll() {
+		super.releaseAll();
+		this.mSoundPool.release();
+	}
+}

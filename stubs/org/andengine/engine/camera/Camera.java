@@ -1,0 +1,26 @@
+// Stand-in for AndEngine's Camera (no drawing): a fixed view rectangle in scene coordinates; see README "Stand-ins".
+package org.andengine.engine.camera;
+
+public class Camera {
+	private float mXMin, mYMin, mWidth, mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.set(pX, pY, pWidth, pHeight);
+	}
+
+	public void set(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.mXMin = pX;
+		this.mYMin = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getXMin() { return this.mXMin; }
+	public float getYMin() { return this.mYMin; }
+	public float getXMax() { return this.mXMin + this.mWidth; }
+	public float getYMax() { return this.mYMin + this.mHeight; }
+	public float getWidth() { return this.mWidth; }
+	public float getHeight() { return this.mHeight; }
+	public float getCenterX() { return this.mXMin + this.mWidth / 2; }
+	public float getCenterY() { return this.mYMin + this.mHeight / 2; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's IUpdateHandler; see README "Stand-ins".
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's ITiledTextureRegion (tiles plus a current tile; no GL); see README "Stand-ins".
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	int getTileCount();
+	ITextureRegion getTextureRegion(int pTileIndex);
+	int getCurrentTileIndex();
+	void setCurrentTileIndex(int pCurrentTileIndex);
+	void nextTile();
+	/** The ITextureRegion getters answer for the current tile. */
+	@Override
+	ITiledTextureRegion deepCopy();
+}
