@@ -1,6 +1,8 @@
 // Stand-in for AndEngine's Scene (no drawing): touch areas, bindings, listener, child scenes; see README "Stand-ins".
 package org.andengine.entity.scene;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,8 +18,9 @@ import org.andengine.input.touch.TouchEvent;
  * 1. binding on and the pointer bound: a non-DOWN event goes to the bound area (the binding ends
  *    on UP/CANCEL); if that area handles it, done;
  * 2. the child scene gets it; handled, or not handled under modalTouch: done;
- * 3. touch areas in registration order whose contains(x, y) is true get onAreaTouched with local
- *    coordinates until one returns true (on DOWN/MOVE that area becomes bound if binding is on);
+ * 3. touch areas in registration order (reversed after setOnAreaTouchTraversalFrontToBack) whose
+ *    contains(x, y) is true get onAreaTouched with local coordinates until one returns true (on
+ *    DOWN/MOVE that area becomes bound if binding is on);
  * 4. the scene touch listener.
  * Update: with a modalUpdate child scene only the child is updated; otherwise this scene's
  * modifiers, handlers and children, then the child scene.
@@ -26,6 +29,7 @@ public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
     private final Map<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
     private boolean mBindingOnActionDown, mBindingOnActionMove;
+    private boolean mOnAreaTouchTraversalBackToFront = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
     private IBackground mBackground = new Background(0, 0, 0);
     private boolean mBackgroundEnabled = true;
@@ -95,6 +99,8 @@ public class Scene extends Entity {
     }
 
     public List<ITouchArea> getTouchAreas() { return this.mTouchAreas; }
+    public void setOnAreaTouchTraversalBackToFront() { this.mOnAreaTouchTraversalBackToFront = true; }
+    public void setOnAreaTouchTraversalFrontToBack() { this.mOnAreaTouchTraversalBackToFront = false; }
     public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
     public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
     public boolean hasOnSceneTouchListener() { return this.mOnSceneTouchListener != null; }
@@ -159,7 +165,11 @@ public class Scene extends Entity {
             }
         }
 
-        for (final ITouchArea area : this.mTouchAreas) {
+        final List<ITouchArea> areas = new ArrayList<ITouchArea>(this.mTouchAreas);
+        if (!this.mOnAreaTouchTraversalBackToFront) {
+            Collections.reverse(areas);
+        }
+        for (final ITouchArea area : areas) {
             if (area.contains(x, y) && this.dispatchToArea(pSceneTouchEvent, x, y, area)) {
                 if ((isDown && this.mBindingOnActionDown) || (action == TouchEvent.ACTION_MOVE && this.mBindingOnActionMove)) {
                     synchronized (this.mTouchAreaBindings) {

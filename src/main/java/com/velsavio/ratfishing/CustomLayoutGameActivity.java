@@ -220,6 +220,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					SharedPreferences_setInt("FULL_VERSION", 1);
 					mDataAdapter.setFullVersion();
 					if(mUpsellButton != null) mUpsellButton.detachSelf();
+					if(mUpsellButton != null) mMainScene.unregisterTouchArea(mUpsellButton);
 				}
 				else if(msg.obj.equals(SKIPS_3))
 				{
@@ -997,6 +998,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	 */
 	public void load_shop_scene() {
 		mShopScene = new MenuScene(mCamera);
+		mShopScene.setOnAreaTouchTraversalFrontToBack();
 		Rectangle rectangle = new Rectangle(0,0,800, 480, getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
@@ -1023,9 +1025,10 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		mScrollLayer.setPosition(180, 125);
 		mShopScene.attachChild(mScrollLayer);
 		
-		// This transparent 500×295 rectangle receives every touch in the list area and always
-		// consumes it by returning true. Its last child must be the CustomRectangle that holds the
-		// cells; that child is attached at the end of this method.
+		// This transparent 500×295 rectangle receives the touches in the list area that no cell
+		// takes (the shop checks its touch areas front to back, so the cells registered later come
+		// first) and always consumes them by returning true. Its last child must be the
+		// CustomRectangle that holds the cells; that child is attached at the end of this method.
 		mScrollRectangle_parent = new CustomRectangle(0, 0, 500, 295, getVertexBufferObjectManager())
 		{
 			@Override

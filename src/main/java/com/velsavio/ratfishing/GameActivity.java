@@ -1,12 +1,17 @@
 package com.velsavio.ratfishing;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+import com.openfeint.api.ui.Dashboard;
 import com.tapjoy.TapjoyConnect;
+import com.velsavio.newsserver.NewsServer;
 import com.velsavio.ratfishing.in_app.BillingService;
 import com.velsavio.ratfishing.in_app.RatFishingPurchaseObserver;
 import com.velsavio.ratfishing_gles2.Game.ActivityController;
@@ -29,6 +34,7 @@ import com.velsavio.ratfishing_gles2.object.Trampolin;
 import com.velsavio.ratfishing_gles2.packing.Texture_coin;
 import com.velsavio.ratfishing_gles2.packing.Texture_torch;
 import com.velsavio.ratfishing_gles2.packing.tutorial.Texture_tutorial_common;
+import com.velsavio.ratfishing_gles2.shop.PurchaseInAppHandler;
 import com.velsavio.ratfishing_gles2.sound.SoundHelper;
 import com.velsavio.ratfishing_gles2.texture.TextureLoader;
 import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
@@ -59,6 +65,9 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 	private static final String FONT_PATH = "font/lsans-15.fnt";
 	private static final String BADGE_FONT = "font/DejaVuSans.ttf";
+	// The code names no page for More; this is the store's list of the studio's games (the studio
+	// name of the like page in ShopObject).
+	private static final String MORE_GAMES_URL = "https://play.google.com/store/search?q=pub:ExampleStudio";
 
 	@Override
 	protected void onSetContentView() {
@@ -86,7 +95,43 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mGoogleTracker = GoogleAnalyticsTracker.getInstance();
 		mGoogleTracker.startNewSession(mGoogleAnalyticsId, this);
 		TapjoyConnect.requestTapjoyConnect(this, "", "");
-		mCurrentNewsfeed = new Newsfeed(new ArrayList<Newsfeed.Message>());
+		TapjoyConnect.getTapjoyConnectInstance().setEarnedPointsNotifier(this);
+		ArrayList<Newsfeed.Message> news = new ArrayList<Newsfeed.Message>();
+		for (NewsServer.Message message : NewsServer.fetch(mDeviceID)) {
+			news.add(new Newsfeed.Message(message.title, message.text, message.read));
+		}
+		mCurrentNewsfeed = new Newsfeed(news);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		BillingService.unregister(mRatFishingPurchaseObserver);
+		mBillingService.unbind();
+		mRatFishingPurchaseObserver.mPurchaseDatabase.close();
+	}
+
+	@Override
+	public synchronized void onPauseGame() {
+		super.onPauseGame();
+		mActivityController.onPauseGame();
+	}
+
+	/**
+	 * Once the start-up loading is over, hides again the intro overlay that onPauseGame showed.
+	 */
+	@Override
+	public synchronized void onResumeGame() {
+		super.onResumeGame();
+		mActivityController.onResumeGame();
+		if (SCENE_NUMBER != LOADING_SCENE) {
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					mIntroLayout.setVisibility(View.GONE);
+				}
+			});
+		}
 	}
 
 	@Override
@@ -175,11 +220,127 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 	@Override
 	public void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pButtonSprite == mPlayButton) {
+			load_Scene_conroller(EPISODE_SCENE, 0, 0);
+		} else if (pButtonSprite == mShopButton) {
+			load_Scene_conroller(SHOP_SCENE, 0, 0);
+		} else if (pButtonSprite == mCreditButton) {
+			load_Scene_conroller(CREDIT_SCENE, 0, 0);
+		} else if (pButtonSprite == mUpsellButton) {
+			PurchaseInAppHandler.PurchaseInApp(this, FULL_VERSION);
+		} else if (pButtonSprite == mNewsButton) {
+			showNews();
+		} else if (pButtonSprite == mOpenFeintButton) {
+			Dashboard.open();
+		} else if (pButtonSprite == mMoreButton) {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_GAMES_URL)));
+		} else if (pButtonSprite == mCredit_Back_Button || pButtonSprite == mEpisode_Back_Button) {
+			load_Scene_conroller(MAIN_SCENE, 0, 0);
+		} else if (pButtonSprite == mLevel_Back_Button) {
+			load_Scene_conroller(EPISODE_SCENE, 0, 0);
+		} else if (pButtonSprite == mShop_Back_Button) {
+			mShopScene.back();
+		}
 	}
 
+	/**
+	 * Shows the news; the dialog marks the messages read when it starts, and the badge goes.
+	 */
+	private void showNews() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				mCurrentNewsfeedDialog = new NewsfeedDialog(GameActivity.this, mCurrentNewsfeed);
+				mCurrentNewsfeedDialog.show();
+				NewsServer.markAllRead(mDeviceID);
+				runOnUpdateThread(new Runnable() {
+					@Override
+					public void run() {
+						if (mNewsButtonBadge != null) mNewsButtonBadge.detachSelf();
+					}
+				});
+			}
+		});
+	}
+
+	/**
+	 * Touches on the empty space of the episode and level scenes drag them as EpisodeObject and
+	 * RoundObject do; a tap there does nothing.
+	 */
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+		float x = pSceneTouchEvent.getX();
+		if (pScene == mEpisodeScene) {
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				mDownX = x;
+			} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
+				float difference = x - mDownX;
+				if (Math.abs(difference) > 10) {
+					mOffset += -difference;
+					move_clear();
+					removePackName();
+					mDownX = x;
+					setScale();
+				}
+			} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP && Math.abs(mOffset) >= 10) {
+				gotoPosition();
+				mDownX = 0;
+			}
+			return true;
+		} else if (pScene == mLevelScene) {
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+				mDownX_lev = x;
+			} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
+				mOffset_lev += -(x - mDownX_lev) / 2;
+				mDownX_lev = x;
+			} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
+				if (Math.abs(mOffset_lev) >= 10) scroll_lev();
+				mDownX_lev = 0;
+				mOffset_lev = 0;
+			}
+			return true;
+		}
 		return false;
+	}
+
+	/**
+	 * Closes the shop, or goes back one screen; in a level it pauses as ActivityController does;
+	 * on the main menu the app finishes.
+	 */
+	@Override
+	public void onBackPressed() {
+		runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				if (mShopScene != null && mEngine.getScene().getChildScene() == mShopScene) {
+					mShopScene.back();
+					return;
+				}
+				switch (SCENE_NUMBER) {
+				case MAIN_SCENE:
+					finish();
+					break;
+				case EPISODE_SCENE:
+				case CREDIT_SCENE:
+					load_Scene_conroller(MAIN_SCENE, 0, 0);
+					break;
+				case LEVEL_SCENE:
+					load_Scene_conroller(EPISODE_SCENE, 0, 0);
+					break;
+				case ANIMATION_SCENE:
+					mSoundHelper.stopAnimation();
+					load_Scene_conroller(LEVEL_SCENE, 1, 1);
+					break;
+				case GAME_SCENE:
+					if (!mGameScene.hasChildScene()) {
+						createPauseScene();
+						mGameScene.setChildScene(mPauseScene, false, true, true);
+						object_element.PauseTime = mEngine.getSecondsElapsedTotal();
+					}
+					break;
+				}
+			}
+		});
 	}
 
 	@Override
@@ -324,6 +485,13 @@ public class GameActivity extends CustomLayoutGameActivity {
 	}
 
 	@Override
-	public void earnedTapPoints(int amount) {
+	public void earnedTapPoints(final int amount) {
+		runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				mDataAdapter.addCoin(amount);
+				if (mShop_Money != null) mShop_Money.setText(mDataAdapter.getCoin() + "");
+			}
+		});
 	}
 }

@@ -3,27 +3,33 @@ package com.velsavio.ratfishing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.IAreaShape;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Starts the game as a user does and drives it: the main looper's clock runs the engine. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestSupport {
+	protected static final File SAVE_FILE = new File("data/data/com.velsavio.ratfishing/files/rat_data");
 	protected ActivityController<GameActivity> controller;
 	protected GameActivity activity;
 
@@ -46,6 +52,41 @@ public abstract class GameTestSupport {
 		waitUntil("main menu", () -> activity.SCENE_NUMBER == GameActivity.MAIN_SCENE
 				&& activity.mMainScene != null && activity.mEngine.getScene() == activity.mMainScene);
 		return activity;
+	}
+
+	/** A change to the save file, made between a first start and a second one. */
+	protected interface SaveEdit {
+		void apply(JSONObject save) throws Exception;
+	}
+
+	/** Starts once to write the default save, edits it, and starts again to the main menu. */
+	protected GameActivity startWithSave(SaveEdit edit) throws Exception {
+		startToMainMenu();
+		JSONObject save = readSave();
+		edit.apply(save);
+		Files.write(SAVE_FILE.toPath(), save.toString().getBytes(StandardCharsets.UTF_8));
+		controller.pause().stop().destroy();
+		return startToMainMenu();
+	}
+
+	protected static JSONObject readSave() throws Exception {
+		return new JSONObject(new String(Files.readAllBytes(SAVE_FILE.toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** The Android back key. */
+	protected void back() {
+		activity.onBackPressed();
+		idle(50);
+	}
+
+	/** Presses a button of the dialog shown last. */
+	protected void clickDialog(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		idle(50);
+	}
+
+	protected static AlertDialog latestDialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Lets game time pass: the looper clock advances and the Timer threads get real time. */
@@ -81,6 +122,18 @@ public abstract class GameTestSupport {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		idle(50);
 		touch(MotionEvent.ACTION_UP, x, y);
+		idle(50);
+	}
+
+	/** A finger drag in ten moves, at camera coordinates. */
+	protected void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		idle(20);
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			idle(20);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
 		idle(50);
 	}
 
