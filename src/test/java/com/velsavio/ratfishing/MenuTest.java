@@ -114,6 +114,11 @@ public class MenuTest extends GameTestSupport {
 		tap(activity.mLevel_Back_Button);
 		assertSame(activity.mEpisodeScene, activity.mEngine.getScene());
 		tap(activity.mEpisode1);
+		tap(activity.mLevelList.get(0)); // 1-1 starts the intro; back returns to the level list
+		assertSame(activity.mAnimationScene, activity.mEngine.getScene());
+		back();
+		assertSame(activity.mLevelScene, activity.mEngine.getScene());
+		assertFalse(activity.mSoundHelper.mIntroMusic.isPlaying());
 		back();
 		assertEquals(GameActivity.EPISODE_SCENE, activity.SCENE_NUMBER);
 		assertSame(activity.mEpisodeScene, activity.mEngine.getScene());
