@@ -1,0 +1,39 @@
+package com.velsavio.ratfishing_gles2.data;
+
+/**
+ * Coin balance. The save keeps it as a decimal string; the parsing happens here.
+ * No I/O: DataAdapter mirrors every change into the save.
+ */
+public class Coin {
+
+	/**
+	 * Coins given for one caught rat. The amount is not in the game's code (only the call is);
+	 * 10 is this project's choice.
+	 */
+	public static final int RAT_REWARD = 10;
+
+	private int coin;
+
+	/**
+	 * Sets the balance from its decimal string (surrounding blanks ignored).
+	 * Throws NumberFormatException on anything else, as the parsing of the save expects.
+	 */
+	public void setCoin(String coin) {
+		this.coin = Integer.parseInt(coin.trim());
+	}
+
+	public int getCoin() {
+		return coin;
+	}
+
+	public void addCoin(int num) {
+		coin += num;
+	}
+
+	/**
+	 * Adds the reward for one caught rat.
+	 */
+	public void killRat() {
+		coin += RAT_REWARD;
+	}
+}
