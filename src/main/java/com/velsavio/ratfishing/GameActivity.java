@@ -1,50 +1,136 @@
 package com.velsavio.ratfishing;
 
 import android.graphics.Color;
+import android.hardware.SensorManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.tapjoy.TapjoyConnect;
 import com.velsavio.ratfishing.in_app.BillingService;
 import com.velsavio.ratfishing.in_app.RatFishingPurchaseObserver;
 import com.velsavio.ratfishing_gles2.Game.ActivityController;
+import com.velsavio.ratfishing_gles2.alway.BoxAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.CheeseAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.ConveyorAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.CuttingAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.DisappearAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.GameAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.HoleAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.MineAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.MouseAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.OpenFeintAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.RockAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.ScoreTimerAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.SoundAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.StickAlwaysHandler;
+import com.velsavio.ratfishing_gles2.alway.TrampolinAlwaysHandler;
 import com.velsavio.ratfishing_gles2.animation.AnimationHelper;
 import com.velsavio.ratfishing_gles2.collision.ContactHelper;
 import com.velsavio.ratfishing_gles2.data.DataAdapter;
 import com.velsavio.ratfishing_gles2.etc.AsyncTaskLoader;
 import com.velsavio.ratfishing_gles2.handler.ConveyorHandler;
+import com.velsavio.ratfishing_gles2.handler.GameControllHandler;
+import com.velsavio.ratfishing_gles2.handler.GameTouchHandler;
 import com.velsavio.ratfishing_gles2.handler.OpenFeintHandler;
 import com.velsavio.ratfishing_gles2.handler.Skip_Solution_Handler;
+import com.velsavio.ratfishing_gles2.handler.WaveHandler;
+import com.velsavio.ratfishing_gles2.map.Map_Belt;
+import com.velsavio.ratfishing_gles2.map.Map_Box;
+import com.velsavio.ratfishing_gles2.map.Map_Cut;
+import com.velsavio.ratfishing_gles2.map.Map_DisappearGround;
+import com.velsavio.ratfishing_gles2.map.Map_Elements;
+import com.velsavio.ratfishing_gles2.map.Map_Gain;
+import com.velsavio.ratfishing_gles2.map.Map_Ground;
+import com.velsavio.ratfishing_gles2.map.Map_Hint;
+import com.velsavio.ratfishing_gles2.map.Map_Hole;
+import com.velsavio.ratfishing_gles2.map.Map_Mine;
+import com.velsavio.ratfishing_gles2.map.Map_Prohibited;
+import com.velsavio.ratfishing_gles2.map.Map_Rock;
+import com.velsavio.ratfishing_gles2.map.Map_Solution;
+import com.velsavio.ratfishing_gles2.map.Map_Stick;
+import com.velsavio.ratfishing_gles2.map.Map_Torch;
+import com.velsavio.ratfishing_gles2.map.Map_Trampolin;
+import com.velsavio.ratfishing_gles2.map.Map_Wave;
 import com.velsavio.ratfishing_gles2.object.Belt;
 import com.velsavio.ratfishing_gles2.object.Box;
 import com.velsavio.ratfishing_gles2.object.Cheese;
+import com.velsavio.ratfishing_gles2.object.Cut;
 import com.velsavio.ratfishing_gles2.object.DisappearGround;
+import com.velsavio.ratfishing_gles2.object.Ground;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mine;
+import com.velsavio.ratfishing_gles2.object.Object_Elements;
+import com.velsavio.ratfishing_gles2.object.Prohibited;
 import com.velsavio.ratfishing_gles2.object.Rock;
 import com.velsavio.ratfishing_gles2.object.Stick;
+import com.velsavio.ratfishing_gles2.object.Switch;
+import com.velsavio.ratfishing_gles2.object.Torch;
 import com.velsavio.ratfishing_gles2.object.Trampolin;
+import com.velsavio.ratfishing_gles2.object.Wave;
 import com.velsavio.ratfishing_gles2.packing.Texture_coin;
+import com.velsavio.ratfishing_gles2.packing.Texture_conveyor;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object2;
+import com.velsavio.ratfishing_gles2.packing.Texture_ground_1;
+import com.velsavio.ratfishing_gles2.packing.Texture_ground_2;
+import com.velsavio.ratfishing_gles2.packing.Texture_ground_3;
+import com.velsavio.ratfishing_gles2.packing.Texture_ground_4;
+import com.velsavio.ratfishing_gles2.packing.Texture_stick;
 import com.velsavio.ratfishing_gles2.packing.Texture_torch;
 import com.velsavio.ratfishing_gles2.packing.tutorial.Texture_tutorial_common;
+import com.velsavio.ratfishing_gles2.physics.CustomFixedStepPhysicsWorld;
+import com.velsavio.ratfishing_gles2.physics.FixtureData;
+import com.velsavio.ratfishing_gles2.physics.Filter_Mask;
+import com.velsavio.ratfishing_gles2.position.GameScene;
+import com.velsavio.ratfishing_gles2.position.WinScene;
 import com.velsavio.ratfishing_gles2.sound.SoundHelper;
 import com.velsavio.ratfishing_gles2.texture.TextureLoader;
 import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
 
 import jp.melnolix.andenginehelper.util.App;
 
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.SequenceEntityModifier;
+import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.shape.IAreaShape;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.BitmapFont;
 import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The launcher activity. It creates the services the base class reads unassigned, loads the
@@ -179,15 +265,464 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 	@Override
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
+		if (pScene == mGameScene) {
+			mGameTouchHandler.receiveTouch(pSceneTouchEvent);
+			mTutorialHelper.update_message_handler(pSceneTouchEvent, pScene);
+			return true;
+		}
 		return false;
 	}
 
+	/*********************** LEVEL: file, textures, then the scene ***********************/
+
+	/** Layers of the game scene: background, level objects (0), foreground, HUD. */
+	private static final int Z_BACK = -2, Z_WALL = -1, Z_FRONT = 1, Z_HUD = 2;
+	private static final FixtureDef GROUND_FIXTURE_DEF = PhysicsFactory.createFixtureDef(1, 0, 0.3f, false, Filter_Mask.CATEGORY_GROUND, Filter_Mask.MASKBITS_GROUND, (short) 0);
+
+	/**
+	 * Reads res/raw/lv<pack>_<level> into mMapElement (the previous map goes to mPreElement), queues
+	 * its textures and, once Texture.loaded_texture_count reaches the count the resource manager
+	 * returns, builds the level on the update thread. Callers pass (pack, level, mode, solution flag).
+	 */
 	@Override
-	public void pre_load_gameScene(int pack, int level, int mode, boolean isSolution) {
+	public void pre_load_gameScene(final int pack, final int level, final int mode, final boolean isSolution) {
+		if (mMapElement != null) {
+			mPreElement = mMapElement;
+		}
+		mMapElement = readMap(pack, level);
+		final int target = (mode == GAME_TO_GAME) ? mResourceManager.game_to_game(mPreElement, mMapElement) : mResourceManager.level_to_game(mMapElement);
+		mEngine.registerUpdateHandler(new IUpdateHandler() {
+			@Override
+			public void onUpdate(float pSecondsElapsed) {
+				if (Texture.loaded_texture_count == target) {
+					mEngine.unregisterUpdateHandler(this);
+					load_gameScene(pack, level, mode, isSolution);
+				}
+			}
+
+			@Override
+			public void reset() {
+			}
+		});
 	}
 
+	/**
+	 * A level file is one JSON object whose keys are the Map_Elements field names (nested objects
+	 * and lists likewise). list_solution is list_hint (type "C") and list_gain (type "G") by order.
+	 */
+	private Map_Elements readMap(int pack, int level) {
+		Map_Elements map = new Map_Elements();
+		try {
+			InputStream in = getResources().openRawResource(getResources().getIdentifier("lv" + pack + "_" + level, "raw", getPackageName()));
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			map.mJSonObject = new JSONObject(out.toString("UTF-8"));
+			fill(map, map.mJSonObject);
+		} catch (Exception e) {
+			throw new IllegalStateException("level file lv" + pack + "_" + level, e);
+		}
+		for (Map_Hint hint : map.list_hint) {
+			Map_Solution solution = new Map_Solution();
+			solution.setData("C", hint.x_cor, hint.y_cor, hint.order, hint.time);
+			map.list_solution.add(solution);
+		}
+		for (Map_Gain gain : map.list_gain) {
+			Map_Solution solution = new Map_Solution();
+			solution.setData("G", gain.x, gain.y, gain.order, gain.time);
+			map.list_solution.add(solution);
+		}
+		Collections.sort(map.list_solution, new Comparator<Map_Solution>() {
+			@Override
+			public int compare(Map_Solution a, Map_Solution b) {
+				return a.order - b.order;
+			}
+		});
+		return map;
+	}
+
+	/** Sets every public field of target that json names: numbers, strings, nested objects, lists. */
+	@SuppressWarnings("unchecked")
+	private static void fill(Object target, JSONObject json) throws Exception {
+		for (Field field : target.getClass().getFields()) {
+			String key = field.getName();
+			Class<?> type = field.getType();
+			if (!json.has(key) || type == JSONObject.class) continue;
+			if (type == int.class) field.setInt(target, json.getInt(key));
+			else if (type == float.class) field.setFloat(target, (float) json.getDouble(key));
+			else if (type == boolean.class) field.setBoolean(target, json.getBoolean(key));
+			else if (type == String.class) field.set(target, json.getString(key));
+			else if (type == ArrayList.class) {
+				Class<?> item = (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+				JSONArray array = json.getJSONArray(key);
+				for (int i = 0; i < array.length(); i++) {
+					Object element = item.newInstance();
+					fill(element, array.getJSONObject(i));
+					((ArrayList<Object>) field.get(target)).add(element);
+				}
+			} else fill(field.get(target), json.getJSONObject(key));
+		}
+	}
+
+	/**
+	 * Builds the level in mMapElement: fresh per-level state and handlers, the physics world with
+	 * its contact listener, the scene with every object, the HUD and the tutorial, then shows it.
+	 */
 	@Override
 	public void load_gameScene(int pack, int level, int mode, boolean isSolution) {
+		SCENE_NUMBER = GAME_SCENE;
+		object_element = new Object_Elements();
+		object_element.score.Bronze = mMapElement.score.Bronze;
+		object_element.score.Silver = mMapElement.score.Silver;
+		object_element.score.Gold = mMapElement.score.Gold;
+		object_element.score.Time = mMapElement.score.Time;
+		object_element.score.Cheese = mMapElement.score.Cheese;
+		object_element.mCheeseCount = mMapElement.CheeseCount;
+		mGame_coin_animation = 0;
+		preScore = Integer.parseInt(mDataAdapter.fetch_round_score(String.valueOf(mMapElement.packNumber), String.valueOf(mMapElement.levelNumber)));
+		mBigCheese = null;
+		mCutHand = null;
+		mBeginEndObject.clear();
+
+		mGameHandler = new GameControllHandler(this, isSolution);
+		mGameTouchHandler = new GameTouchHandler(this);
+		mBoxAlwaysHandler = new BoxAlwaysHandler(this);
+		mConveyorAlwaysHandler = new ConveyorAlwaysHandler(this);
+		mCuttingAlwaysHandler = new CuttingAlwaysHandler(this);
+		mDisappearAlwaysHandler = new DisappearAlwaysHandler(this);
+		mGameAlwaysHandler = new GameAlwaysHandler(this);
+		mHoleAlwaysHandler = new HoleAlwaysHandler(this);
+		mMineAlwaysHandler = new MineAlwaysHandler(this);
+		mOpenFeintAlwaysHandler = new OpenFeintAlwaysHandler(this);
+		mRockAlwaysHandler = new RockAlwaysHandler(this);
+		mScoreAlwaysHandler = new ScoreTimerAlwaysHandler(this);
+		mSoundAlwaysHandler = new SoundAlwaysHandler(this);
+		mStickAlwaysHandler = new StickAlwaysHandler(this);
+		mTrampolinAlwaysHandler = new TrampolinAlwaysHandler(this);
+		mMouseAlwaysHandler = new MouseAlwaysHandler(this);
+		mCheeseAlwaysHandler = new CheeseAlwaysHandler(this);
+		mWaveHandler = new WaveHandler(this);
+
+		ArrayList<Float> timeCheck = new ArrayList<Float>();
+		for (Map_Solution solution : mMapElement.list_solution) {
+			timeCheck.add(solution.time);
+		}
+		mPhysicsWorld = new CustomFixedStepPhysicsWorld(60, 2, new Vector2(0, SensorManager.GRAVITY_EARTH), true, this, timeCheck, mMapElement.list_solution, isSolution);
+		mPhysicsWorld.setContactListener(new ContactListener() {
+			@Override
+			public void beginContact(Contact contact) {
+				mContactHelper.isCollisionTmpCheeseBegin(contact);
+				mContactHelper.isCollisionBeginSwitch(contact);
+				mContactHelper.isCollisionBeltWithOther_Begin(contact);
+				mContactHelper.isCollisionBeginWithBoxOrBeltOrStick(contact);
+				mContactHelper.isCollisionBottomWithOther(contact);
+				mContactHelper.isCollisionMineWithOther(contact);
+				mContactHelper.isCollisionTrampolin(contact);
+				mContactHelper.isCollisionDisappearWithRat(contact);
+				mContactHelper.collisionSoundHelper(contact);
+			}
+
+			@Override
+			public void endContact(Contact contact) {
+				mContactHelper.isCollisionTmpCheeseEnd(contact);
+				mContactHelper.isCollisionEndSwitch(contact);
+				mContactHelper.isCollisionBeltWithOther_End(contact);
+				mContactHelper.isCollisionEndWithBoxOrBeltOrStick(contact);
+			}
+
+			@Override
+			public void preSolve(Contact contact, Manifold oldManifold) {
+				PhysicsWorld.applyConveyorSpeed(contact);
+				mContactHelper.isCollisionRockWithOther(contact);
+				mContactHelper.isCollsionCheeseWithMouse(contact);
+			}
+
+			@Override
+			public void postSolve(Contact contact, ContactImpulse impulse) {
+			}
+		});
+
+		mGameScene = new Scene();
+		mGameScene.registerUpdateHandler(mPhysicsWorld);
+		addBackground(mMapElement.packNumber);
+		addBounds();
+		addLevelObjects(mMapElement.packNumber);
+		addHud();
+		mGameScene.sortChildren();
+		mGameScene.setOnSceneTouchListener(this);
+		mTutorialHelper.addTutorial(mMapElement, mGameScene);
+		mEngine.setScene(mGameScene);
+	}
+
+	private void addBackground(int pack) {
+		ITextureRegion[] backgrounds = {mLev1_bg_TextureRegion, mLev2_bg_TextureRegion, mLev3_bg_TextureRegion, mLev4_bg_TextureRegion};
+		attach(new Sprite(0, 0, backgrounds[pack - 1], getVertexBufferObjectManager()), Z_BACK);
+		object_element.background.wall = new Sprite(0, 0, mWallTextureRegion, getVertexBufferObjectManager());
+		attach(object_element.background.wall, Z_WALL);
+		object_element.background.ground = new Sprite(0, 0, mGroundTextureRegion, getVertexBufferObjectManager());
+		attach(object_element.background.ground, Z_FRONT);
+	}
+
+	/** Walls at both sides of the screen and the bottom_body below it, where fallen things end. */
+	private void addBounds() {
+		staticBody(new Rectangle(-20, -480, 20, 1040, getVertexBufferObjectManager()), FixtureData.wallFixtureDef, "wall");
+		staticBody(new Rectangle(CAMERA_WIDTH, -480, 20, 1040, getVertexBufferObjectManager()), FixtureData.wallFixtureDef, "wall");
+		staticBody(new Rectangle(-200, CAMERA_HEIGHT + 80, CAMERA_WIDTH + 400, 20, getVertexBufferObjectManager()), FixtureData.wallFixtureDef, "bottom_body");
+	}
+
+	private Body staticBody(IAreaShape shape, FixtureDef fixtureDef, String userData) {
+		Body body = PhysicsFactory.createBoxBody(mPhysicsWorld, shape, BodyType.StaticBody, fixtureDef);
+		body.setUserData(userData);
+		return body;
+	}
+
+	private Body dynamicBody(IAreaShape shape, Body body, String userData, boolean rotate) {
+		body.setUserData(userData);
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(shape, body, true, rotate));
+		return body;
+	}
+
+	private void attach(org.andengine.entity.IEntity entity, int zIndex) {
+		entity.setZIndex(zIndex);
+		mGameScene.attachChild(entity);
+	}
+
+	private void addLevelObjects(int pack) {
+		TexturePackTextureRegionLibrary[] grounds = {mGround_1_TextureRegionLibrary, mGround_2_TextureRegionLibrary, mGround_3_TextureRegionLibrary, mGround_4_TextureRegionLibrary};
+		for (Map_Ground map : mMapElement.list_ground) {
+			int id = pack == 1 ? Texture_ground_1.getGroundID(map.name) : pack == 2 ? Texture_ground_2.getGroundID(map.name) : pack == 3 ? Texture_ground_3.getGroundID(map.name) : Texture_ground_4.getGroundID(map.name);
+			Ground ground = new Ground();
+			ground.sprite = new Sprite(map.x_cor, map.y_cor, map.width, map.height, grounds[pack - 1].get(id), getVertexBufferObjectManager());
+			ground.sprite.setRotation(map.angle);
+			ground.body = staticBody(ground.sprite, GROUND_FIXTURE_DEF, "ground");
+			ground.groundNumber = object_element.list_ground.size();
+			ground.angle = map.angle;
+			ground.name = map.name;
+			attach(ground.sprite, 0);
+			object_element.list_ground.add(ground);
+		}
+		for (Map_Cut map : mMapElement.list_cut) {
+			Cut cut = new Cut();
+			cut.x_cor = map.x_cor;
+			cut.y_cor = map.y_cor;
+			cut.width = map.width;
+			cut.height = map.height;
+			object_element.list_cut.add(cut);
+			Rectangle zone = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			zone.setColor(1f, 1f, 1f, 0.15f);
+			attach(zone, 0);
+		}
+		for (Map_Prohibited map : mMapElement.list_prohibited) {
+			Prohibited prohibited = new Prohibited();
+			prohibited.cor_x = map.x_cor;
+			prohibited.cor_y = map.y_cor;
+			prohibited.width = map.width;
+			prohibited.height = map.height;
+			prohibited.r = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			prohibited.r.setColor(1f, 0f, 0f, 0.25f);
+			attach(prohibited.r, 0);
+			object_element.list_prohibited.add(prohibited);
+		}
+		for (Map_Torch map : mMapElement.list_torch) {
+			Torch torch = new Torch();
+			torch.grip = new Sprite(map.x_cor, map.y_cor, mTorchTextureRegionLibrary.get(Texture_torch.TORCH_GRIP_ID), getVertexBufferObjectManager());
+			torch.grip.setRotation(map.angle);
+			torch.fire = new AnimatedSprite((torch.grip.getWidth() - mTorch_fireTextureRegion.getWidth()) / 2, -mTorch_fireTextureRegion.getHeight() + 10, mTorch_fireTextureRegion.deepCopy(), getVertexBufferObjectManager());
+			torch.fire.animate(50);
+			torch.bright = new Sprite((torch.grip.getWidth() - mTorch_bright.getWidth()) / 2, -mTorch_bright.getHeight() / 2, mTorch_bright, getVertexBufferObjectManager());
+			torch.bright.setAlpha(0.4f);
+			torch.grip.attachChild(torch.bright);
+			torch.grip.attachChild(torch.fire);
+			torch.x_cor = map.x_cor;
+			torch.y_cor = map.y_cor;
+			torch.width = torch.grip.getWidth();
+			torch.height = torch.grip.getHeight();
+			torch.index = object_element.list_Torch.size();
+			attach(torch.grip, 0);
+			object_element.list_Torch.add(torch);
+		}
+		for (Map_Hole map : mMapElement.list_hole) {
+			Hole hole = new Hole(this);
+			ITextureRegion region = mGameObjectTextureRegionLibrary.get(Texture_game_object.RAT_HOLE1_ID + pack - 1);
+			hole.sprite = new Sprite(map.x_cor_center - region.getWidth() / 2, map.y_cor_center - region.getHeight() / 2, region, getVertexBufferObjectManager());
+			hole.holeNumber = object_element.list_hole.size();
+			hole.addBlinking(this);
+			attach(hole.sprite, 0);
+			mGameScene.registerUpdateHandler(hole.mGameBlinkingHandler);
+			object_element.list_hole.add(hole);
+		}
+		for (Map_DisappearGround map : mMapElement.list_disappear) {
+			DisappearGround ice = new DisappearGround();
+			ice.rectangle = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			ice.rectangle.setAlpha(0);
+			ice.sprite = new AnimatedSprite(0, 0, map.width, map.height, mIceTextureRegion.deepCopy(), getVertexBufferObjectManager());
+			ice.rectangle.attachChild(ice.sprite);
+			ice.body = dynamicBody(ice.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, ice.rectangle, BodyType.StaticBody, GROUND_FIXTURE_DEF), "disappear", false);
+			ice.lifetime = map.timer;
+			attach(ice.rectangle, 0);
+			object_element.list_disapper.add(ice);
+		}
+		for (Map_Trampolin map : mMapElement.list_trampolin) {
+			Trampolin trampolin = new Trampolin();
+			trampolin.rectangle = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			trampolin.rectangle.setRotation(map.angle);
+			trampolin.mSprite = new AnimatedSprite(map.x_cor, map.y_cor + map.height - mTrampolinTextureRegion.getHeight(), map.width, mTrampolinTextureRegion.getHeight(), mTrampolinTextureRegion.deepCopy(), getVertexBufferObjectManager());
+			trampolin.mSprite.setRotation(map.angle);
+			trampolin.body = staticBody(trampolin.rectangle, FixtureData.mTrampolinFixtureDef, "trampolin");
+			attach(trampolin.mSprite, 0);
+			object_element.list_trampolin.add(trampolin);
+		}
+		for (Map_Belt map : mMapElement.list_belt) {
+			addBelt(map);
+		}
+		for (Map_Stick map : mMapElement.list_stick) {
+			Stick stick = new Stick();
+			stick.rectangle = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			stick.rectangle.setRotation(map.angle);
+			stick.rectangle.setAlpha(0);
+			stick.sprite = new Sprite(0, 0, map.width, map.height, mStickTextureRegionLibrary.get(Texture_stick.getStickID(map.image)), getVertexBufferObjectManager());
+			stick.rectangle.attachChild(stick.sprite);
+			stick.body = dynamicBody(stick.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, stick.rectangle, BodyType.DynamicBody, FixtureData.stickFixtureDef), "stick", true);
+			stick.x_cor = map.x_cor;
+			stick.y_cor = map.y_cor;
+			stick.width = map.width;
+			stick.height = map.height;
+			attach(stick.rectangle, 0);
+			object_element.list_Stick.add(stick);
+		}
+		for (Map_Rock map : mMapElement.list_rock) {
+			Rock rock = new Rock();
+			ITextureRegion region = mGameObjectTextureRegionLibrary.get(Texture_game_object.HEAVY_BALL_ID);
+			rock.rectangle = new Rectangle(map.x_cor, map.y_cor, region.getWidth(), region.getHeight(), getVertexBufferObjectManager());
+			rock.rectangle.setRotation(map.angle);
+			rock.rectangle.setAlpha(0);
+			rock.sprite = new Sprite(0, 0, region, getVertexBufferObjectManager());
+			rock.rectangle.attachChild(rock.sprite);
+			rock.body = dynamicBody(rock.rectangle, PhysicsFactory.createCircleBody(mPhysicsWorld, rock.rectangle, BodyType.DynamicBody, FixtureData.mRockFixtureDef), "rock", true);
+			rock.x_cor = map.x_cor;
+			rock.y_cor = map.y_cor;
+			rock.mRockNum = object_element.list_rock.size();
+			attach(rock.rectangle, 0);
+			object_element.list_rock.add(rock);
+		}
+		for (Map_Box map : mMapElement.list_box) {
+			final Box box = new Box();
+			ITextureRegion region = mGameObjectTextureRegionLibrary.get(Texture_game_object.BOX_ID);
+			// The body follows box.rectangle (what the box handlers look up); the sprite on the scene follows it.
+			box.rectangle = new Rectangle(map.x_cor, map.y_cor, region.getWidth(), region.getHeight(), getVertexBufferObjectManager());
+			box.rectangle.setRotation(map.angle);
+			box.sprite = new Sprite(map.x_cor, map.y_cor, region, getVertexBufferObjectManager());
+			box.sprite.setRotation(map.angle);
+			box.body = PhysicsFactory.createBoxBody(mPhysicsWorld, box.rectangle, BodyType.DynamicBody, FixtureData.mBoxFixtureDef);
+			box.body.setUserData("box");
+			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(box.rectangle, box.body, true, true) {
+				@Override
+				public void onUpdate(float pSecondsElapsed) {
+					super.onUpdate(pSecondsElapsed);
+					box.sprite.setPosition(box.rectangle.getX(), box.rectangle.getY());
+					box.sprite.setRotation(box.rectangle.getRotation());
+				}
+			});
+			box.mNum = object_element.list_box.size();
+			attach(box.sprite, 0);
+			object_element.list_box.add(box);
+		}
+		for (Map_Mine map : mMapElement.list_mine) {
+			Mine mine = new Mine();
+			mine.sprite = new Sprite(map.x_cor, map.y_cor, mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_1_ID), getVertexBufferObjectManager());
+			mine.sprite2 = new Sprite(0, 0, mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_2_ID), getVertexBufferObjectManager());
+			mine.sprite3 = new Sprite(0, 0, mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_3_ID), getVertexBufferObjectManager());
+			mine.sprite.attachChild(mine.sprite2);
+			mine.sprite.attachChild(mine.sprite3);
+			mine.sprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.5f, 1f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1f)), -1));
+			mine.body = dynamicBody(mine.sprite, PhysicsFactory.createBoxBody(mPhysicsWorld, mine.sprite, BodyType.DynamicBody, FixtureData.mineFixtureDef), "mine", true);
+			mine.x_cor = map.x_cor;
+			mine.y_cor = map.y_cor;
+			mine.width = mine.sprite.getWidth();
+			mine.height = mine.sprite.getHeight();
+			attach(mine.sprite, 0);
+			object_element.list_mine.add(mine);
+		}
+		for (Map_Wave map : mMapElement.list_wave) {
+			Wave wave = new Wave();
+			wave.sprite = new AnimatedSprite(map.x_cor, map.y_cor, mWaterTextureRegion.deepCopy(), getVertexBufferObjectManager());
+			wave.body = staticBody(wave.sprite, FixtureData.mWaveFixtureDef, "wave");
+			wave.x_cor = map.x_cor;
+			wave.y_cor = map.y_cor;
+			attach(wave.sprite, Z_FRONT);
+			object_element.list_wave.add(wave);
+		}
+		mGameScene.registerUpdateHandler(mWaveHandler.waveTimerHandler);
+	}
+
+	/** A belt (its body on belt.sprite, its image mSprite on the scene) with its switch, teeth and arrows. */
+	private void addBelt(Map_Belt map) {
+		Belt belt = new Belt(this);
+		belt.mName = map.mName;
+		belt.mNumber = object_element.list_belt.size();
+		belt.speed = map.speed;
+		belt.color = map.color;
+		belt.isOn = "true".equalsIgnoreCase(map.on);
+		belt.sprite = new Rectangle(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, getVertexBufferObjectManager());
+		belt.mSprite = new Sprite(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, mConveyorTextureRegionLibrary.get(Texture_conveyor.getConveyorID(map.image)), getVertexBufferObjectManager());
+		belt.body = staticBody(belt.sprite, FixtureData.mBeltFixtureDef, "belt");
+		if (belt.isOn) {
+			belt.body.getFixtureList().get(0).setUserData((float) belt.speed);
+		}
+		TiledTextureRegion switches = "g".equals(map.color) ? mConveyorSwitch_g : "o".equals(map.color) ? mConveyorSwitch_o : "r".equals(map.color) ? mConveyorSwitch_r : "v".equals(map.color) ? mConveyorSwitch_v : mConveyorSwitch_b;
+		belt.mSwitch = new Switch();
+		belt.mSwitch.switchNumber = belt.mNumber;
+		belt.mSwitch.sprite = new AnimatedSprite(map.switch_x_cor, map.switch_y_cor, switches.deepCopy(), getVertexBufferObjectManager());
+		belt.mSwitch.sprite.setCurrentTileIndex(belt.isOn ? 3 : 0);
+		belt.mSwitch.body = staticBody(belt.mSwitch.sprite, FixtureData.mSwitchFixtureDef, "switch");
+		attach(belt.mSwitch.sprite, 0);
+		attach(belt.mSprite, 0);
+		belt.draw_tooth();
+		belt.draw_arrow();
+		object_element.list_belt.add(belt);
+	}
+
+	/** Menu, reset and solution buttons (with the solution badge), the cheese and coin counters. */
+	private void addHud() {
+		mGamePauseButton = hudButton(10, mGameMenuTextureRegion);
+		mGameResetButton = hudButton(84, mGameResetTextureRegion);
+		mGameSolutionButton = hudButton(CAMERA_WIDTH - 74, mGameHintTextureRegion);
+		setShopSolution_game(mGameSolutionButton);
+
+		mCheeCount = new Text(GameScene.CHEESE_COUNT_TEXT[0], GameScene.CHEESE_COUNT_TEXT[1], mCheeseNum_font, "" + object_element.mCheeseCount, 10, getVertexBufferObjectManager());
+		Sprite cheese = new Sprite(GameScene.CHEESE_COUNT_SPRITE[0], GameScene.CHEESE_COUNT_SPRITE[1], mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_CHEESE_NUMBER_ID), getVertexBufferObjectManager());
+		cheese.setZIndex(-1);
+		mCheeCount.attachChild(cheese);
+		mCheeCount.sortChildren();
+		attach(mCheeCount, Z_HUD);
+		// COIN_TEXT is COIN_SPRITE right and below the coin.
+		mCoin_in_game_coin = new Sprite(GameScene.COIN_TEXT[0] - GameScene.COIN_SPRITE[0], GameScene.COIN_TEXT[1] - GameScene.COIN_SPRITE[1], mCoinTextureRegionLibrary.get(Texture_coin.GAME_COIN_ID), getVertexBufferObjectManager());
+		attach(mCoin_in_game_coin, Z_HUD);
+		mCoin_in_game = new Text(GameScene.COIN_TEXT[0], GameScene.COIN_TEXT[1], mCheeseNum_font, "" + mDataAdapter.getCoin(), 10, getVertexBufferObjectManager());
+		attach(mCoin_in_game, Z_HUD);
+		// Shown by the clear scene; they exist from the start for the handlers that write them.
+		mTime = new Text(WinScene.TIME[0], WinScene.TIME[1], mTimeScoreNum_font, "", 10, getVertexBufferObjectManager());
+		mScore = new Text(WinScene.SCORE[0], WinScene.SCORE[1], mTimeScoreNum_font, "", 10, getVertexBufferObjectManager());
+		mBestScore = new Text(WinScene.BEST_SCORE[0], WinScene.BEST_SCORE[1], mBestScore_font, "" + preScore, 10, getVertexBufferObjectManager());
+	}
+
+	private ButtonSprite hudButton(float x, TiledTextureRegion region) {
+		ButtonSprite button = new ButtonSprite(x, 26, region.deepCopy(), getVertexBufferObjectManager()) {
+			@Override
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					mSoundHelper.playButtonDown();
+				}
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+		button.setOnClickListener(this);
+		attach(button, Z_HUD);
+		mGameScene.registerTouchArea(button);
+		return button;
 	}
 
 	public void createPauseScene() {
@@ -205,10 +740,13 @@ public class GameActivity extends CustomLayoutGameActivity {
 	public void skip_solution_deduction_animation(int coinValue) {
 	}
 
+	/** Keeps the foreground and the HUD above a sprite just attached to the game scene. */
 	public void make_top_layer() {
+		mGameScene.sortChildren();
 	}
 
 	public void make_top_layer_mouse() {
+		make_top_layer();
 	}
 
 	/*********************** LOOKUPS: null when nothing matches ***********************/

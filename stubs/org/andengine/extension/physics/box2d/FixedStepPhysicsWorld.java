@@ -17,7 +17,7 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 
 	/** Fixed steps taken since creation. */
 	public int count;
-	/** The drag-preview cheese body (set and read by the game). */
+	/** The drag-preview cheese body (set and read by the game); gravity leaves it where the finger holds it. */
 	public Body mCheeseBody;
 
 	protected final int mStepsPerSecond;
@@ -43,6 +43,9 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 		this.mSecondsElapsedAccumulator += pSecondsElapsed;
 		int steps = 0;
 		while (this.mSecondsElapsedAccumulator >= this.mTimeStep && steps < this.mMaximumStepsPerUpdate) {
+			if (this.mCheeseBody != null) {
+				this.mCheeseBody.setGravityScale(0);
+			}
 			this.mWorld.step(this.mTimeStep, this.mVelocityIterations, this.mPositionIterations);
 			this.mSecondsElapsedAccumulator -= this.mTimeStep;
 			steps++;
