@@ -8,9 +8,15 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
+import com.velsavio.ratfishing_gles2.object.Belt;
+import com.velsavio.ratfishing_gles2.object.Box;
 import com.velsavio.ratfishing_gles2.object.Cheese;
+import com.velsavio.ratfishing_gles2.object.DisappearGround;
 import org.andengine.entity.sprite.AnimatedSprite;
 import com.velsavio.ratfishing_gles2.object.Hole;
+import com.velsavio.ratfishing_gles2.object.Mine;
+import com.velsavio.ratfishing_gles2.object.Rock;
+import com.velsavio.ratfishing_gles2.object.Trampolin;
 import com.velsavio.ratfishing_gles2.round.RoundObject;
 
 import org.junit.Test;
@@ -137,5 +143,113 @@ public class LevelPlayTest extends GameTestSupport {
 		assertTrue(hole(0).isEndDieAnimation);
 		assertTrue(!isAttached(rat, activity.mGameScene));
 		assertEquals(1, activity.object_element.list_cheese.size());
+	}
+
+	@Test
+	public void aRatOnTheSwitchTurnsTheBeltOnAndOff() {
+		startToMainMenu();
+		openLevel(1, 3);
+		Belt belt = activity.object_element.list_belt.get(0);
+		Box box = activity.object_element.list_box.get(0);
+		idle(1000);
+		float x0 = box.body.getPosition().x;
+		assertTrue(!belt.isOn);
+		drop(200, 250);
+		waitUntil("belt on", () -> belt.isOn);
+		assertEquals(1.0f, (Float) belt.body.getFixtureList().get(0).getUserData(), 0f);
+		idle(500);
+		System.out.println("TIMING box " + box.body.getLinearVelocity() + " x0 " + x0*32 + " x " + box.body.getPosition().x*32);
+		assertTrue(box.body.getPosition().x > x0 + 0.3f);
+		waitUntil("rat home", () -> hole(0).mMouse == null && !hole(0).isMouseOut && activity.object_element.consumedCheese == 1);
+		assertTrue(!belt.isOn);
+		assertEquals(0f, (Float) belt.body.getFixtureList().get(0).getUserData(), 0f);
+	}
+
+	@Test
+	public void aTrampolineBouncesOnceAndVanishes() {
+		startToMainMenu();
+		openLevel(1, 4);
+		Trampolin trampolin = activity.object_element.list_trampolin.get(0);
+		drop(325, 150);
+		Cheese cheese = activity.object_element.list_cheese.get(0);
+		waitUntil("bounce", () -> trampolin.isRemove);
+		waitUntil("up", () -> cheese.body.getLinearVelocity().y < -1);
+		System.out.println("TIMING tramp vy " + cheese.body.getLinearVelocity().y + " y " + cheese.body.getPosition().y * 32);
+		assertEquals(0, trampolin.body.getFixtureList().get(0).getFilterData().maskBits);
+		waitUntil("hidden", () -> !trampolin.mSprite.isVisible());
+		waitUntil("cheese down", () -> cheese.body.getPosition().y * 32 > 380 && !cheese.body.isAwake());
+	}
+
+	@Test
+	public void aRatOnAMineBurnsAndItsCoinFliesToTheCounter() {
+		startToMainMenu();
+		openLevel(1, 5);
+		Mine mine = activity.object_element.list_mine.get(0);
+		drop(200, 250);
+		waitUntil("burn", () -> hole(0).isBurn);
+		assertTrue(mine.isRemove);
+		assertEquals(1, activity.mGame_coin_animation);
+		waitUntil("exploded", () -> activity.object_element.list_mine.isEmpty());
+		assertTrue(!isAttached(mine.sprite, activity.mGameScene));
+		waitUntil("dead", () -> hole(0).isMouseDie && activity.mGame_coin_animation == 0);
+		assertEquals(1010, activity.mDataAdapter.getCoin());
+		assertEquals("1010", activity.mCoin_in_game.getText().toString());
+	}
+
+	@Test
+	public void aRockPushedOffItsLedgeBuriesTheRatBelow() {
+		startToMainMenu();
+		openLevel(1, 6);
+		Rock rock = activity.object_element.list_rock.get(0);
+		drop(215, 250);
+		waitUntil("rat near the cheese", () -> hole(0).mMouse != null && hole(0).mMouse.body.getPosition().x * 32 > 170);
+		drop(135, 200);
+		waitUntil("buried", () -> hole(0).isBury || rock.body.getPosition().y * 32 > 360);
+		assertTrue(hole(0).isBury);
+		waitUntil("dead", () -> hole(0).isEndDieAnimation && activity.mGame_coin_animation == 0);
+		assertEquals(1010, activity.mDataAdapter.getCoin());
+	}
+
+	@Test
+	public void aStickAndABoxCarryTheRatStandingOnThem() {
+		startToMainMenu();
+		for (int level : new int[] {8, 9}) {
+			openLevel(1, level);
+			boolean stick = level == 8;
+			Body carrier = stick ? activity.object_element.list_Stick.get(0).body : activity.object_element.list_box.get(0).body;
+			drop(stick ? 260 : 210, stick ? 250 : 180);
+			waitUntil("belt on", () -> activity.object_element.list_belt.get(0).isOn);
+			waitUntil("rat carried", () -> hole(0).mMouse != null && (stick ? hole(0).mMouse.isCollisionWithStick : hole(0).mMouse.isCollisionWithBox));
+			idle(100);
+			assertEquals(1 + carrier.getLinearVelocity().x, hole(0).mMouse.body.getLinearVelocity().x, 0.05f);
+			assertEquals(0.5f, carrier.getLinearVelocity().x, 0.05f);
+		}
+	}
+
+	@Test
+	public void aRatFallingThroughTheWaterOffTheBottomDiesAndItsCoinFlies() {
+		startToMainMenu();
+		openLevel(1, 11);
+		drop(250, 250);
+		waitUntil("falling", () -> hole(0).mMouse != null && hole(0).mMouse.body.getPosition().y * 32 > 420);
+		waitUntil("splash", () -> activity.mSoundHelper.mSplashSmall != null);
+		waitUntil("fallen", () -> hole(0).isMouseDie);
+		assertEquals(1, activity.mGame_coin_animation);
+		waitUntil("coin counted", () -> activity.mGame_coin_animation == 0);
+		assertEquals("1010", activity.mCoin_in_game.getText().toString());
+	}
+
+	@Test
+	public void iceARatTouchedBreaksAwayAfterItsTime() {
+		startToMainMenu();
+		openLevel(1, 13);
+		DisappearGround ice = activity.object_element.list_disapper.get(0);
+		drop(215, 250);
+		waitUntil("touched", () -> ice.isTouch);
+		waitUntil("cracked", () -> ice.sprite.getCurrentTileIndex() == 2);
+		waitUntil("broken", () -> activity.object_element.list_disapper.isEmpty());
+		assertEquals(14, ice.mParticle.size());
+		assertTrue(!isAttached(ice.rectangle, activity.mGameScene));
+		waitUntil("rat fallen", () -> hole(0).isMouseDie);
 	}
 }
