@@ -479,7 +479,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		return body;
 	}
 
-	private Body dynamicBody(IAreaShape shape, Body body, String userData, boolean rotate) {
+	private Body withConnector(IAreaShape shape, Body body, String userData, boolean rotate) {
 		body.setUserData(userData);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(shape, body, true, rotate));
 		return body;
@@ -560,7 +560,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			ice.rectangle.setAlpha(0);
 			ice.sprite = new AnimatedSprite(0, 0, map.width, map.height, mIceTextureRegion.deepCopy(), getVertexBufferObjectManager());
 			ice.rectangle.attachChild(ice.sprite);
-			ice.body = dynamicBody(ice.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, ice.rectangle, BodyType.StaticBody, GROUND_FIXTURE_DEF), "disappear", false);
+			ice.body = withConnector(ice.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, ice.rectangle, BodyType.StaticBody, GROUND_FIXTURE_DEF), "disappear", false);
 			ice.lifetime = map.timer;
 			attach(ice.rectangle, 0);
 			object_element.list_disapper.add(ice);
@@ -585,7 +585,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			stick.rectangle.setAlpha(0);
 			stick.sprite = new Sprite(0, 0, map.width, map.height, mStickTextureRegionLibrary.get(Texture_stick.getStickID(map.image)), getVertexBufferObjectManager());
 			stick.rectangle.attachChild(stick.sprite);
-			stick.body = dynamicBody(stick.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, stick.rectangle, BodyType.DynamicBody, FixtureData.stickFixtureDef), "stick", true);
+			stick.body = withConnector(stick.rectangle, PhysicsFactory.createBoxBody(mPhysicsWorld, stick.rectangle, BodyType.DynamicBody, FixtureData.stickFixtureDef), "stick", true);
 			stick.x_cor = map.x_cor;
 			stick.y_cor = map.y_cor;
 			stick.width = map.width;
@@ -601,7 +601,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			rock.rectangle.setAlpha(0);
 			rock.sprite = new Sprite(0, 0, region, getVertexBufferObjectManager());
 			rock.rectangle.attachChild(rock.sprite);
-			rock.body = dynamicBody(rock.rectangle, PhysicsFactory.createCircleBody(mPhysicsWorld, rock.rectangle, BodyType.DynamicBody, FixtureData.mRockFixtureDef), "rock", true);
+			rock.body = withConnector(rock.rectangle, PhysicsFactory.createCircleBody(mPhysicsWorld, rock.rectangle, BodyType.DynamicBody, FixtureData.mRockFixtureDef), "rock", true);
 			rock.x_cor = map.x_cor;
 			rock.y_cor = map.y_cor;
 			rock.mRockNum = object_element.list_rock.size();
@@ -638,7 +638,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			mine.sprite.attachChild(mine.sprite2);
 			mine.sprite.attachChild(mine.sprite3);
 			mine.sprite.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.5f, 1f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1f)), -1));
-			mine.body = dynamicBody(mine.sprite, PhysicsFactory.createBoxBody(mPhysicsWorld, mine.sprite, BodyType.DynamicBody, FixtureData.mineFixtureDef), "mine", true);
+			mine.body = withConnector(mine.sprite, PhysicsFactory.createBoxBody(mPhysicsWorld, mine.sprite, BodyType.DynamicBody, FixtureData.mineFixtureDef), "mine", true);
 			mine.x_cor = map.x_cor;
 			mine.y_cor = map.y_cor;
 			mine.width = mine.sprite.getWidth();

@@ -19,6 +19,8 @@ import com.velsavio.ratfishing_gles2.object.Rock;
 import com.velsavio.ratfishing_gles2.object.Trampolin;
 import com.velsavio.ratfishing_gles2.round.RoundObject;
 
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 
 /** Issue 4: levels are read from their files, built, shown and played from the level list. */
@@ -30,7 +32,6 @@ public class LevelPlayTest extends GameTestSupport {
 			activity.mDataAdapter.setVisible_Round(pack, level);
 			activity.load_Scene_conroller(GameActivity.LEVEL_SCENE, pack, 0);
 		});
-		long t0 = System.currentTimeMillis();
 		waitUntil("level list", () -> activity.SCENE_NUMBER == GameActivity.LEVEL_SCENE && activity.mEngine.getScene() == activity.mLevelScene);
 		RoundObject tile = null;
 		for (RoundObject r : activity.mLevelList) {
@@ -38,8 +39,8 @@ public class LevelPlayTest extends GameTestSupport {
 		}
 		tap(tile);
 		waitUntil("level " + pack + "-" + level, () -> activity.SCENE_NUMBER == GameActivity.GAME_SCENE && activity.mEngine.getScene() == activity.mGameScene
-				&& activity.mMapElement.packNumber == pack && activity.mMapElement.levelNumber == level);
-		System.out.println("TIMING open " + (System.currentTimeMillis() - t0));
+				&& activity.mMapElement.packNumber == pack && activity.mMapElement.levelNumber == level && activity.object_element.list_hole.size() > 0
+				&& activity.object_element.list_hole.get(0).sprite.getParent() == activity.mGameScene);
 	}
 
 	private void drop(float x, float y) {
@@ -57,9 +58,7 @@ public class LevelPlayTest extends GameTestSupport {
 
 	@Test
 	public void levelsOpenFromTheLevelListWithTheirObjects() {
-		long t = System.currentTimeMillis();
 		startToMainMenu();
-		System.out.println("TIMING start " + (System.currentTimeMillis() - t));
 		openLevel(1, 2);
 		assertEquals(2, activity.object_element.list_hole.size());
 		for (Hole h : activity.object_element.list_hole) assertTrue(isAttached(h.sprite, activity.mGameScene));
@@ -67,6 +66,8 @@ public class LevelPlayTest extends GameTestSupport {
 		assertEquals(1, activity.object_element.list_prohibited.size());
 		assertEquals("3", activity.mCheeCount.getText().toString());
 		assertTrue(activity.mGameScene.getTouchAreas().contains(activity.mGamePauseButton));
+		assertEquals("3", activity.mShop_Solution.getText().toString());
+		assertTrue(isAttached(activity.mShop_Solution, activity.mGameSolutionButton));
 		Array<Body> bodies = new Array<Body>();
 		activity.mPhysicsWorld.getWorld().getBodies(bodies);
 		for (Body b : bodies) assertTrue(b.getUserData() instanceof String);
@@ -88,12 +89,20 @@ public class LevelPlayTest extends GameTestSupport {
 		assertTrue(isAttached(activity.object_element.list_cheese.get(0).sprite, activity.mGameScene));
 		assertEquals(activity.mCoin_in_game, activity.mGameScene.getLastChild());
 
-		drop(400, 230);   // prohibited zone
-		drop(300, 350);   // cut zone
-		drop(300, 420);   // over the floor
-		assertEquals(1, activity.object_element.list_cheese.size());
+		drop(400, 230);
+		assertEquals(null, activity.mSoundHelper.mErrorCheese);
+		touch(MotionEvent.ACTION_DOWN, 300, 420);
+		idle(50);
+		assertEquals(0, activity.mBigCheese.getCurrentTileIndex());
+		assertTrue(!activity.mBeginEndObject.isEmpty());
+		touch(MotionEvent.ACTION_UP, 300, 420);
 		assertNotNull(activity.mSoundHelper.mErrorCheese);
 		assertEquals(null, activity.mBigCheese);
+		touch(MotionEvent.ACTION_DOWN, 300, 350);
+		assertEquals(null, activity.mBigCheese);
+		touch(MotionEvent.ACTION_UP, 300, 350);
+		assertEquals(1, activity.object_element.list_cheese.size());
+		assertEquals("2", activity.mCheeCount.getText().toString());
 
 		drop(300, 250);
 		drop(560, 250);
@@ -109,18 +118,13 @@ public class LevelPlayTest extends GameTestSupport {
 		openLevel(1, 2);
 		drop(190, 250);
 		Cheese cheese = activity.object_element.list_cheese.get(0);
-		long t = System.currentTimeMillis();
 		waitUntil("smell", () -> cheese.isSmell && cheese.sprite_smell_left != null);
-		System.out.println("TIMING smell " + (System.currentTimeMillis() - t) + " step " + activity.mPhysicsWorld.count);
 		waitUntil("rat out", () -> hole(0).isMouseOut && hole(0).mMouse != null);
-		System.out.println("TIMING out " + (System.currentTimeMillis() - t) + " step " + activity.mPhysicsWorld.count);
 		assertEquals(null, hole(0).mBlinking);
 		assertTrue(!hole(1).isMouseOut);
 		waitUntil("eating", () -> hole(0).mMouse.state == 4);
-		System.out.println("TIMING eat " + (System.currentTimeMillis() - t) + " step " + activity.mPhysicsWorld.count + " x " + hole(0).mMouse.body.getPosition().x * 32);
 		assertEquals(0, activity.object_element.list_cheese.size());
 		waitUntil("home", () -> !hole(0).isMouseOut);
-		System.out.println("TIMING home " + (System.currentTimeMillis() - t) + " step " + activity.mPhysicsWorld.count);
 		assertEquals(null, hole(0).mMouse);
 		assertNotNull(hole(0).mBlinking);
 		assertEquals(1, activity.object_element.consumedCheese);
@@ -158,7 +162,6 @@ public class LevelPlayTest extends GameTestSupport {
 		waitUntil("belt on", () -> belt.isOn);
 		assertEquals(1.0f, (Float) belt.body.getFixtureList().get(0).getUserData(), 0f);
 		idle(500);
-		System.out.println("TIMING box " + box.body.getLinearVelocity() + " x0 " + x0*32 + " x " + box.body.getPosition().x*32);
 		assertTrue(box.body.getPosition().x > x0 + 0.3f);
 		waitUntil("rat home", () -> hole(0).mMouse == null && !hole(0).isMouseOut && activity.object_element.consumedCheese == 1);
 		assertTrue(!belt.isOn);
@@ -174,7 +177,6 @@ public class LevelPlayTest extends GameTestSupport {
 		Cheese cheese = activity.object_element.list_cheese.get(0);
 		waitUntil("bounce", () -> trampolin.isRemove);
 		waitUntil("up", () -> cheese.body.getLinearVelocity().y < -1);
-		System.out.println("TIMING tramp vy " + cheese.body.getLinearVelocity().y + " y " + cheese.body.getPosition().y * 32);
 		assertEquals(0, trampolin.body.getFixtureList().get(0).getFilterData().maskBits);
 		waitUntil("hidden", () -> !trampolin.mSprite.isVisible());
 		waitUntil("cheese down", () -> cheese.body.getPosition().y * 32 > 380 && !cheese.body.isAwake());
@@ -251,5 +253,22 @@ public class LevelPlayTest extends GameTestSupport {
 		assertEquals(14, ice.mParticle.size());
 		assertTrue(!isAttached(ice.rectangle, activity.mGameScene));
 		waitUntil("rat fallen", () -> hole(0).isMouseDie);
+	}
+
+	@Test
+	public void theNextLevelOpensFromALevelOnAnyThreadSwappingTheEpisodeTextures() throws Exception {
+		startToMainMenu();
+		openLevel(1, 36);
+		ITexture ground1 = activity.mGround_1_TexturePack.getTexture(), wall = activity.mWallTexture;
+		Scene level36 = activity.mGameScene;
+		Thread caller = new Thread(() -> activity.mSkip_Solution_Handler.skip(1, 36));
+		caller.start();
+		caller.join();
+		waitUntil("level 2-1", () -> activity.mEngine.getScene() == activity.mGameScene && activity.mGameScene != level36);
+		assertEquals(2, activity.mMapElement.packNumber);
+		assertEquals(36, activity.mPreElement.levelNumber);
+		assertTrue(!ground1.isLoadedToHardware() && !wall.isLoadedToHardware());
+		assertTrue(activity.mGround_2_TexturePack.getTexture().isLoadedToHardware() && activity.mWallTexture.isLoadedToHardware());
+		assertEquals(2, activity.object_element.list_hole.size());
 	}
 }
