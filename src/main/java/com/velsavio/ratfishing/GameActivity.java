@@ -99,6 +99,7 @@ import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
 import jp.melnolix.andenginehelper.util.App;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -485,7 +486,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		return body;
 	}
 
-	private void attach(org.andengine.entity.IEntity entity, int zIndex) {
+	private void attach(IEntity entity, int zIndex) {
 		entity.setZIndex(zIndex);
 		mGameScene.attachChild(entity);
 	}

@@ -8,6 +8,9 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
+import com.velsavio.ratfishing_gles2.map.Map_Elements;
+import com.velsavio.ratfishing_gles2.map.Map_Ground;
+import com.velsavio.ratfishing_gles2.map.Map_Hole;
 import com.velsavio.ratfishing_gles2.object.Belt;
 import com.velsavio.ratfishing_gles2.object.Box;
 import com.velsavio.ratfishing_gles2.object.Cheese;
@@ -270,5 +273,36 @@ public class LevelPlayTest extends GameTestSupport {
 		assertTrue(!ground1.isLoadedToHardware() && !wall.isLoadedToHardware());
 		assertTrue(activity.mGround_2_TexturePack.getTexture().isLoadedToHardware() && activity.mWallTexture.isLoadedToHardware());
 		assertEquals(2, activity.object_element.list_hole.size());
+	}
+
+	/** Every shipped level builds, level after level, with a hole on ground, a cut zone, cheese and scores. */
+	@Test
+	public void everyShippedLevelBuildsAndTogetherTheyHoldEveryKindOfObject() throws Exception {
+		startToMainMenu();
+		activity.runOnUpdateThread(() -> {
+			for (int p = 1; p <= 4; p++) for (int l = 1; l <= 36; l++) activity.mDataAdapter.setVisible_Round(p, l);
+		});
+		openLevel(1, 2);
+		java.util.Set<String> kinds = new java.util.HashSet<String>();
+		for (int built = 1; ; built++) {
+			int pack = activity.mMapElement.packNumber, level = activity.mMapElement.levelNumber;
+			assertEquals(built + 1, (pack - 1) * 36 + level);
+			Map_Elements map = activity.mMapElement;
+			assertTrue(map.CheeseCount > 0 && map.score.Bronze > 0 && map.score.Bronze < map.score.Silver && map.score.Silver < map.score.Gold);
+			assertTrue(!map.list_cut.isEmpty());
+			for (Map_Hole h : map.list_hole) {
+				boolean floor = false;
+				for (Map_Ground g : map.list_ground) floor |= g.y_cor == h.y_cor_center + 30 && g.x_cor <= h.x_cor_center && h.x_cor_center <= g.x_cor + g.width;
+				assertTrue(pack + "-" + level, floor);
+			}
+			for (java.lang.reflect.Field f : Map_Elements.class.getFields()) {
+				if (f.getType() == java.util.ArrayList.class && !((java.util.ArrayList<?>) f.get(map)).isEmpty()) kinds.add(f.getName());
+			}
+			if (pack == 4 && level == 36) break;
+			Scene previous = activity.mGameScene;
+			activity.runOnUpdateThread(() -> activity.mSkip_Solution_Handler.skip(pack, level));
+			waitUntil("level after " + pack + "-" + level, () -> activity.mGameScene != previous && activity.mEngine.getScene() == activity.mGameScene);
+		}
+		assertEquals(16, kinds.size());
 	}
 }
