@@ -97,6 +97,7 @@ import com.velsavio.ratfishing_gles2.physics.CustomFixedStepPhysicsWorld;
 import com.velsavio.ratfishing_gles2.physics.FixtureData;
 import com.velsavio.ratfishing_gles2.physics.Filter_Mask;
 import com.velsavio.ratfishing_gles2.position.GameScene;
+import com.velsavio.ratfishing_gles2.position.PauseScene;
 import com.velsavio.ratfishing_gles2.position.WinScene;
 import com.velsavio.ratfishing_gles2.sound.SoundHelper;
 import com.velsavio.ratfishing_gles2.texture.TextureLoader;
@@ -105,11 +106,16 @@ import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
 import jp.melnolix.andenginehelper.util.App;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ParallelEntityModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.scene.menu.MenuScene;
 import org.andengine.entity.shape.IAreaShape;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.ButtonSprite;
@@ -126,6 +132,7 @@ import org.andengine.opengl.texture.Texture;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.util.modifier.IModifier;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -326,6 +333,8 @@ public class GameActivity extends CustomLayoutGameActivity {
 			load_Scene_conroller(EPISODE_SCENE, 0, 0);
 		} else if (pButtonSprite == mShop_Back_Button) {
 			mShopScene.back();
+		} else if (SCENE_NUMBER == GAME_SCENE) {
+			onGameClick(pButtonSprite);
 		}
 	}
 
@@ -403,7 +412,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				if (mShopScene != null && mEngine.getScene().getChildScene() == mShopScene) {
+				if (mShopScene != null && mShopScene.getParentScene() != null && mShopScene.getParentScene().getChildScene() == mShopScene) {
 					mShopScene.back();
 					return;
 				}
@@ -886,19 +895,172 @@ public class GameActivity extends CustomLayoutGameActivity {
 		return button;
 	}
 
+	/*********************** PAUSE, CLEAR AND HINT-CLEAR MENUS (child scenes of mGameScene) ***********************/
+
+	/** Resume, reset, level list, next (or skip, with the skip badge, while the next level is locked) and shop. */
 	public void createPauseScene() {
+		mPauseScene = menuScene(Texture_game_object2.TITLE_PAUSE_ID, PauseScene.LEVEL_NUM);
+		mPauseReset = menuButton(mPauseScene, PauseScene.RESET_BTN, mGamePauseResetTextureRegion);
+		mPauseLevel = menuButton(mPauseScene, PauseScene.LEVEL_BTN, mGamePauseLevelTextureRegion);
+		mPauseResume = menuButton(mPauseScene, PauseScene.RESUME_BTN, mGamePauseResumeTextureRegion);
+		mPauseNext = nextOrSkipButton(PauseScene.NEXT_BTN);
+		mPauseShop = menuButton(mPauseScene, PauseScene.SHOP_BTN, mShop_Leading_TextureRegion);
 	}
 
+	/** After a solution replay: reset, level list and next or skip. */
 	public void createPauseScene_hint_after_clear() {
+		mPauseScene = menuScene(Texture_game_object2.TITLE_LEVEL_CLEARED_ID, PauseScene.LEVEL_NUM);
+		mPauseReset = menuButton(mPauseScene, PauseScene.HINT_CLEAR_RESET, mGamePauseResetTextureRegion);
+		mPauseLevel = menuButton(mPauseScene, PauseScene.HINT_CLEAR_LEVEL, mGamePauseLevelTextureRegion);
+		mPauseResume = null;
+		mPauseShop = null;
+		mPauseNext = nextOrSkipButton(PauseScene.HINT_CLEAR_SKIP);
 	}
 
+	/**
+	 * Win (1): time, score and best score, the tally on mScoreChangeTimer, and list, reset, next and
+	 * shop hidden until the tally reveals them. Lose (0): list and reset; gameLose shows the shop.
+	 */
 	public void createClearScene(int win) {
+		mClearScene = menuScene(win == 1 ? Texture_game_object2.TITLE_LEVEL_CLEARED_ID : Texture_game_object2.TITLE_LEVEL_FAILED_ID, WinScene.LEVEL_NUM);
+		mClearList = menuButton(mClearScene, PauseScene.LEVEL_BTN, mGamePauseLevelTextureRegion);
+		mClearReset = menuButton(mClearScene, PauseScene.RESET_BTN, mGamePauseResetTextureRegion);
+		mClearNext = menuButton(mClearScene, PauseScene.NEXT_BTN, mGamePauseNextTextureRegion);
+		mClearShop = menuButton(mClearScene, PauseScene.SHOP_BTN, mShop_Leading_TextureRegion);
+		mClearNext.setVisible(false);
+		mClearShop.setVisible(false);
+		if (win == 1) {
+			mClearList.setVisible(false);
+			mClearReset.setVisible(false);
+			mClearScene.attachChild(new Sprite(WinScene.TIME_SCORE[0], WinScene.TIME_SCORE[1], mGameObjectTextureRegionLibrary2.get(Texture_game_object2.TIME_SCORE_ID), getVertexBufferObjectManager()));
+			mScore.setText("" + object_element.Score);
+			mBestScore.setText("" + preScore);
+			mClearScene.attachChild(mTime);
+			mClearScene.attachChild(mScore);
+			mClearScene.attachChild(mBestScore);
+			mClearScene.registerUpdateHandler(mGameHandler.mScoreChangeTimer);
+		}
 	}
 
+	/** A dimmed overlay with its title and the level number. */
+	private MenuScene menuScene(int titleId, int[] levelNum) {
+		MenuScene scene = new MenuScene(mCamera);
+		Rectangle dim = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
+		dim.setColor(0f, 0f, 0f, 0.6f);
+		scene.attachChild(dim);
+		ITextureRegion title = mGameObjectTextureRegionLibrary2.get(titleId);
+		scene.attachChild(new Sprite((CAMERA_WIDTH - title.getWidth()) / 2, 100, title, getVertexBufferObjectManager()));
+		scene.attachChild(new Text(levelNum[0], levelNum[1], mStageNum_font, mMapElement.packNumber + "-" + mMapElement.levelNumber, getVertexBufferObjectManager()));
+		scene.setBackgroundEnabled(false);
+		scene.setTouchAreaBindingOnActionDownEnabled(true);
+		return scene;
+	}
+
+	private ButtonSprite menuButton(Scene scene, int[] position, TiledTextureRegion region) {
+		ButtonSprite button = new ButtonSprite(position[0], position[1], region.deepCopy(), getVertexBufferObjectManager()) {
+			@Override
+			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					mSoundHelper.playButtonDown();
+				}
+				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+		button.setOnClickListener(this);
+		scene.attachChild(button);
+		scene.registerTouchArea(button);
+		return button;
+	}
+
+	private ButtonSprite nextOrSkipButton(int[] position) {
+		if (mDataAdapter.getVisible_Next_Round(mMapElement.packNumber, mMapElement.levelNumber)) {
+			return menuButton(mPauseScene, position, mGamePauseNextTextureRegion);
+		}
+		ButtonSprite skip = menuButton(mPauseScene, position, mGamePauseSkipTextureRegion);
+		setShopSkip_game(skip);
+		return skip;
+	}
+
+	/** The clicks of the HUD and of the game's menus; false when the button is none of them. */
+	private boolean onGameClick(ButtonSprite button) {
+		int pack = mMapElement.packNumber, level = mMapElement.levelNumber;
+		if (button == mGamePauseButton) {
+			if (!mGameScene.hasChildScene()) {
+				createPauseScene();
+				mGameScene.setChildScene(mPauseScene, false, true, true);
+				object_element.PauseTime = mEngine.getSecondsElapsedTotal();
+			}
+		} else if (button == mPauseResume) {
+			mGameScene.clearChildScene();
+			mEngine.setSecondsElapsedTotal(object_element.PauseTime);
+		} else if (button == mGameResetButton || button == mPauseReset || button == mClearReset) {
+			mSoundHelper.clearSound();
+			pre_load_gameScene(pack, level, GAME_TO_GAME, false);
+		} else if (button == mPauseLevel || button == mClearList) {
+			mSoundHelper.clearSound();
+			mResourceManager.game_to_level();
+			load_Scene_conroller(LEVEL_SCENE, pack, level);
+		} else if (button == mPauseNext || button == mClearNext) {
+			mSkip_Solution_Handler.skip(pack, level);
+		} else if (button == mPauseShop || button == mClearShop) {
+			// The shop opens over the menu, which is there again when the shop closes.
+			Scene menu = mGameScene.getChildScene();
+			load_Scene_conroller(SHOP_SCENE, 0, 0);
+			mGameScene.setChildScene(menu, false, true, true);
+			menu.setChildScene(mShopScene, false, false, true);
+		} else if (button == mGameSolutionButton) {
+			mSkip_Solution_Handler.solution(pack, level);
+		} else if (button == mTutorial_back) {
+			mGameScene.clearChildScene();
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	/** A cheese of a solution replay, placed as GameTouchHandler.makeCheese places one, without its checks. */
 	public void makeCheese_solution(float x, float y) {
+		Cheese cheese = new Cheese();
+		cheese.sprite = new Sprite(x - mCheeseTextureRegion.getWidth() / 2, y - mCheeseTextureRegion.getHeight() / 2, mCheeseTextureRegion.deepCopy(), getVertexBufferObjectManager());
+		cheese.cheeseNumber = object_element.mCheeseCount - 1;
+		cheese.body = createHexagonBody(mPhysicsWorld, cheese.sprite, BodyType.DynamicBody, FixtureData.cheeseFixturDef);
+		cheese.body.setUserData("cheese");
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(cheese.sprite, cheese.body, true, true));
+		mGameScene.attachChild(cheese.sprite);
+		object_element.list_cheese.add(cheese);
+		object_element.mCheeseCount--;
+		mCheeCount.setText("" + object_element.mCheeseCount);
+		mSoundHelper.playcheesePlace();
+		make_top_layer();
 	}
 
-	public void skip_solution_deduction_animation(int coinValue) {
+	/** Coins spent on skips or solutions in a level: the coin label shows the new total and "-cost" rises from it and fades. */
+	public void skip_solution_deduction_animation(final int coinValue) {
+		runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				if (mCoin_in_game == null) return;
+				mCoin_in_game.setText("" + mDataAdapter.getCoin());
+				float x = mCoin_in_game.getX(), y = mCoin_in_game.getY();
+				Text deduction = new Text(x, y - 30, mCheeseNum_font, "-" + coinValue, getVertexBufferObjectManager());
+				deduction.registerEntityModifier(new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
+					@Override
+					public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+					}
+
+					@Override
+					public void onModifierFinished(IModifier<IEntity> pModifier, final IEntity pItem) {
+						runOnUpdateThread(new Runnable() {
+							@Override
+							public void run() {
+								pItem.detachSelf();
+							}
+						});
+					}
+				}, new MoveModifier(1f, x, x, y - 30, y - 70), new AlphaModifier(1f, 1f, 0f)));
+				attach(deduction, Z_HUD);
+			}
+		});
 	}
 
 	/** Keeps the foreground and the HUD above a sprite just attached to the game scene. */
