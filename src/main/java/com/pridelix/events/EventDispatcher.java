@@ -25,75 +25,46 @@ public interface EventDispatcher {
 	 */
 	public static class EventDispatcherImpl implements EventDispatcher {
 		private final Map<String, List<EventListener>> listeners = new HashMap<String, List<EventListener>>();
-		private final EventDispatcher owner;
-
-		public EventDispatcherImpl() {
-			this(null);
-		}
-
-		/**
-		 * @param owner what dispatched events name as their target (this dispatcher when null).
-		 */
-		public EventDispatcherImpl(EventDispatcher owner) {
-			this.owner = owner;
-		}
 
 		@Override
-		public synchronized void addEventListener(String type, EventListener l) {
-			if (type == null || l == null) {
-				return;
-			}
+		public void addEventListener(String type, EventListener l) {
 			List<EventListener> list = listeners.get(type);
 			if (list == null) {
 				list = new ArrayList<EventListener>();
 				listeners.put(type, list);
 			}
-			if (!list.contains(l)) {
-				list.add(l);
-			}
+			list.add(l);
 		}
 
 		@Override
-		public synchronized void removeAllListeners() {
+		public void removeAllListeners() {
 			listeners.clear();
 		}
 
 		@Override
-		public synchronized void removeEventlistener(String type, EventListener l) {
+		public void removeEventlistener(String type, EventListener l) {
 			List<EventListener> list = listeners.get(type);
 			if (list != null) {
 				list.remove(l);
-				if (list.isEmpty()) {
-					listeners.remove(type);
-				}
 			}
 		}
 
 		/**
 		 * Sets e.target and runs every listener registered for e.type, in the order they were added.
-		 * Listeners may add or remove listeners while running; that takes effect on the next dispatch.
 		 */
 		@Override
 		public void dispatchEvent(Event e) {
-			if (e == null) {
-				return;
-			}
-			e.target = owner != null ? owner : this;
-			List<EventListener> snapshot;
-			synchronized (this) {
-				List<EventListener> list = listeners.get(e.type);
-				if (list == null) {
-					return;
+			e.target = this;
+			List<EventListener> list = listeners.get(e.type);
+			if (list != null) {
+				for (EventListener l : new ArrayList<EventListener>(list)) {
+					l.run(e);
 				}
-				snapshot = new ArrayList<EventListener>(list);
-			}
-			for (EventListener l : snapshot) {
-				l.run(e);
 			}
 		}
 
 		@Override
-		public synchronized boolean willTrigger(String type) {
+		public boolean willTrigger(String type) {
 			List<EventListener> list = listeners.get(type);
 			return list != null && !list.isEmpty();
 		}

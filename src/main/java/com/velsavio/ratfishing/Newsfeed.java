@@ -29,7 +29,7 @@ public class Newsfeed {
 	private final List<Message> messages;
 
 	public Newsfeed(List<Message> messages) {
-		this.messages = messages == null ? new ArrayList<Message>() : new ArrayList<Message>(messages);
+		this.messages = new ArrayList<Message>(messages);
 		countUnread();
 	}
 

@@ -25,10 +25,6 @@ public class NewsfeedDialog extends AlertDialog {
 		});
 	}
 
-	public Newsfeed getNewsfeed() {
-		return mNewsfeed;
-	}
-
 	@Override
 	protected void onStart() {
 		super.onStart();

@@ -124,21 +124,6 @@ public class BillingService {
 	}
 
 	private static Consts.ResponseCode toResponseCode(Market.Result result) {
-		switch (result) {
-		case OK:
-			return Consts.ResponseCode.RESULT_OK;
-		case USER_CANCELED:
-			return Consts.ResponseCode.RESULT_USER_CANCELED;
-		case SERVICE_UNAVAILABLE:
-			return Consts.ResponseCode.RESULT_SERVICE_UNAVAILABLE;
-		case BILLING_UNAVAILABLE:
-			return Consts.ResponseCode.RESULT_BILLING_UNAVAILABLE;
-		case ITEM_UNAVAILABLE:
-			return Consts.ResponseCode.RESULT_ITEM_UNAVAILABLE;
-		case DEVELOPER_ERROR:
-			return Consts.ResponseCode.RESULT_DEVELOPER_ERROR;
-		default:
-			return Consts.ResponseCode.RESULT_ERROR;
-		}
+		return Consts.ResponseCode.valueOf("RESULT_" + result.name());
 	}
 }

@@ -21,8 +21,7 @@ public class PurchaseDatabase {
 	private final Helper mHelper;
 
 	public PurchaseDatabase(Context context) {
-		Context app = context.getApplicationContext();
-		mHelper = new Helper(app != null ? app : context);
+		mHelper = new Helper(context.getApplicationContext());
 	}
 
 	/**
@@ -45,15 +44,9 @@ public class PurchaseDatabase {
 		}
 	}
 
-	/**
-	 * Sets how many of the product are owned; a quantity of 0 or less removes its row.
-	 */
+	/** Sets how many of the product are owned. */
 	public synchronized void updatePurchase(String productId, int quantity) {
 		SQLiteDatabase db = mHelper.getWritableDatabase();
-		if (quantity <= 0) {
-			db.delete(PURCHASED_ITEMS_TABLE, PRODUCT_ID_COL + "=?", new String[] { productId });
-			return;
-		}
 		ContentValues values = new ContentValues();
 		values.put(PRODUCT_ID_COL, productId);
 		values.put(QUANTITY_COL, quantity);

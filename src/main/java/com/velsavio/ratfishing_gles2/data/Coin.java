@@ -15,11 +15,10 @@ public class Coin {
 	private int coin;
 
 	/**
-	 * Sets the balance from its decimal string (surrounding blanks ignored).
-	 * Throws NumberFormatException on anything else, as the parsing of the save expects.
+	 * Sets the balance from its decimal string; NumberFormatException on anything else.
 	 */
 	public void setCoin(String coin) {
-		this.coin = Integer.parseInt(coin.trim());
+		this.coin = Integer.parseInt(coin);
 	}
 
 	public int getCoin() {

@@ -5,18 +5,13 @@ import android.os.Looper;
 
 /**
  * Runs callbacks in the background, like android.os.AsyncTask: every callback's workToDo() on one
- * worker thread, in order, then every onComplete() on the main (UI) thread. One execute per loader.
+ * worker thread, in order, then every onComplete() on the main (UI) thread.
  */
 public class AsyncTaskLoader {
 
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-	private boolean mStarted = false;
 
-	public synchronized AsyncTaskLoader execute(final IAsyncCallback... callbacks) {
-		if (mStarted) {
-			throw new IllegalStateException("AsyncTaskLoader already executed");
-		}
-		mStarted = true;
+	public AsyncTaskLoader execute(final IAsyncCallback... callbacks) {
 		Thread worker = new Thread(new Runnable() {
 			@Override
 			public void run() {

@@ -29,18 +29,14 @@ public class App {
 	public void setCameraWidth(int cameraWidth) { this.cameraWidth = cameraWidth; }
 	public void setCameraHeight(int cameraHeight) { this.cameraHeight = cameraHeight; }
 
-	/**
-	 * Display pixels per camera unit along x (1 while the camera width is not yet known).
-	 */
+	/** Display pixels per camera unit along x. */
 	public float getScreenRatioX() {
-		return cameraWidth == 0 ? 1f : (float) displayWidth / (float) cameraWidth;
+		return (float) displayWidth / (float) cameraWidth;
 	}
 
-	/**
-	 * Display pixels per camera unit along y (1 while the camera height is not yet known).
-	 */
+	/** Display pixels per camera unit along y. */
 	public float getScreenRatioY() {
-		return cameraHeight == 0 ? 1f : (float) displayHeight / (float) cameraHeight;
+		return (float) displayHeight / (float) cameraHeight;
 	}
 
 	public Engine getEngine() { return engine; }
