@@ -42,7 +42,6 @@ import com.velsavio.ratfishing_gles2.animation.AnimationHelper;
 import com.velsavio.ratfishing_gles2.collision.ContactHelper;
 import com.velsavio.ratfishing_gles2.data.DataAdapter;
 import com.velsavio.ratfishing_gles2.etc.AsyncTaskLoader;
-import com.velsavio.ratfishing_gles2.handler.ConveyorHandler;
 import com.velsavio.ratfishing_gles2.handler.GameControllHandler;
 import com.velsavio.ratfishing_gles2.handler.GameTouchHandler;
 import com.velsavio.ratfishing_gles2.handler.OpenFeintHandler;
@@ -153,8 +152,6 @@ public class GameActivity extends CustomLayoutGameActivity {
 	public static final int GAME_CURRENT_CHILD_CLEAR = 1;
 	public static final int GAME_CURRENT_CHILD_CLEAR_HINT = 2;
 	public int GAME_CURRENT_CHILD_SCENE;
-	// Older name of mConveyorAlwaysHandler, still read by the leftover MouseHandler and CuttingHandler.
-	public ConveyorHandler mConveyorHandler;
 
 	private static final String FONT_PATH = "font/lsans-15.fnt";
 	private static final String BADGE_FONT = "font/DejaVuSans.ttf";
@@ -201,7 +198,6 @@ public class GameActivity extends CustomLayoutGameActivity {
 		super.onDestroy();
 		BillingService.unregister(mRatFishingPurchaseObserver);
 		mBillingService.unbind();
-		mRatFishingPurchaseObserver.mPurchaseDatabase.close();
 	}
 
 	@Override
@@ -432,11 +428,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 					load_Scene_conroller(LEVEL_SCENE, 1, 1);
 					break;
 				case GAME_SCENE:
-					if (!mGameScene.hasChildScene()) {
-						createPauseScene();
-						mGameScene.setChildScene(mPauseScene, false, true, true);
-						object_element.PauseTime = mEngine.getSecondsElapsedTotal();
-					}
+					pauseLevel();
 					break;
 				}
 			}
@@ -450,28 +442,34 @@ public class GameActivity extends CustomLayoutGameActivity {
 	private static final FixtureDef GROUND_FIXTURE_DEF = PhysicsFactory.createFixtureDef(1, 0, 0.3f, false, Filter_Mask.CATEGORY_GROUND, Filter_Mask.MASKBITS_GROUND, (short) 0);
 
 	/**
-	 * Reads res/raw/lv<pack>_<level> into mMapElement (the previous map goes to mPreElement), queues
-	 * its textures and, once Texture.loaded_texture_count reaches the count the resource manager
-	 * returns, builds the level on the update thread. Callers pass (pack, level, mode, solution flag).
+	 * On the update thread, whatever thread calls it: reads res/raw/lv<pack>_<level> into mMapElement
+	 * (the previous map goes to mPreElement), queues its textures and, once
+	 * Texture.loaded_texture_count reaches the count the resource manager returns, builds the level.
+	 * Callers pass (pack, level, mode, solution flag).
 	 */
 	@Override
 	public void pre_load_gameScene(final int pack, final int level, final int mode, final boolean isSolution) {
-		if (mMapElement != null) {
-			mPreElement = mMapElement;
-		}
-		mMapElement = readMap(pack, level);
-		final int target = (mode == GAME_TO_GAME) ? mResourceManager.game_to_game(mPreElement, mMapElement) : mResourceManager.level_to_game(mMapElement);
-		mEngine.registerUpdateHandler(new IUpdateHandler() {
+		runOnUpdateThread(new Runnable() {
 			@Override
-			public void onUpdate(float pSecondsElapsed) {
-				if (Texture.loaded_texture_count == target) {
-					mEngine.unregisterUpdateHandler(this);
-					load_gameScene(pack, level, mode, isSolution);
+			public void run() {
+				if (mMapElement != null) {
+					mPreElement = mMapElement;
 				}
-			}
+				mMapElement = readMap(pack, level);
+				final int target = (mode == GAME_TO_GAME) ? mResourceManager.game_to_game(mPreElement, mMapElement) : mResourceManager.level_to_game(mMapElement);
+				mEngine.registerUpdateHandler(new IUpdateHandler() {
+					@Override
+					public void onUpdate(float pSecondsElapsed) {
+						if (Texture.loaded_texture_count == target) {
+							mEngine.unregisterUpdateHandler(this);
+							load_gameScene(pack, level, mode, isSolution);
+						}
+					}
 
-			@Override
-			public void reset() {
+					@Override
+					public void reset() {
+					}
+				});
 			}
 		});
 	}
@@ -879,19 +877,9 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mBestScore = new Text(WinScene.BEST_SCORE[0], WinScene.BEST_SCORE[1], mBestScore_font, "" + preScore, 10, getVertexBufferObjectManager());
 	}
 
-	private ButtonSprite hudButton(float x, TiledTextureRegion region) {
-		ButtonSprite button = new ButtonSprite(x, 26, region.deepCopy(), getVertexBufferObjectManager()) {
-			@Override
-			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
-					mSoundHelper.playButtonDown();
-				}
-				return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-			}
-		};
-		button.setOnClickListener(this);
-		attach(button, Z_HUD);
-		mGameScene.registerTouchArea(button);
+	private ButtonSprite hudButton(int x, TiledTextureRegion region) {
+		ButtonSprite button = menuButton(mGameScene, new int[] {x, 26}, region);
+		button.setZIndex(Z_HUD);
 		return button;
 	}
 
@@ -981,15 +969,20 @@ public class GameActivity extends CustomLayoutGameActivity {
 		return skip;
 	}
 
+	/** Puts the pause menu over the level, as ActivityController.onPauseGame does, without muting. */
+	private void pauseLevel() {
+		if (!mGameScene.hasChildScene()) {
+			createPauseScene();
+			mGameScene.setChildScene(mPauseScene, false, true, true);
+			object_element.PauseTime = mEngine.getSecondsElapsedTotal();
+		}
+	}
+
 	/** The clicks of the HUD and of the game's menus; false when the button is none of them. */
 	private boolean onGameClick(ButtonSprite button) {
 		int pack = mMapElement.packNumber, level = mMapElement.levelNumber;
 		if (button == mGamePauseButton) {
-			if (!mGameScene.hasChildScene()) {
-				createPauseScene();
-				mGameScene.setChildScene(mPauseScene, false, true, true);
-				object_element.PauseTime = mEngine.getSecondsElapsedTotal();
-			}
+			pauseLevel();
 		} else if (button == mPauseResume) {
 			mGameScene.clearChildScene();
 			mEngine.setSecondsElapsedTotal(object_element.PauseTime);

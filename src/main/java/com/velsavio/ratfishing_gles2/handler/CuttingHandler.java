@@ -234,7 +234,7 @@ public class CuttingHandler {
 					}else {
 						
 						//reset 激活老鼠旁边的开关
-						activity.mConveyorHandler.resetBeltSwitch(h.mMouse);
+						activity.mConveyorAlwaysHandler.resetBeltSwitch(h.mMouse);
 						
 						// Unregister Collision connector of Mouse's Shape
 						PhysicsConnector RemoveConnector = activity.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(h.mMouse.sprite); 

@@ -175,13 +175,13 @@ public class MouseHandler {
 							// the current y velocity is kept so gravity is not disturbed. A
 							// running belt takes priority over a box, and a box over a stick.
 							if (hole.mMouse.mBeltNameList.size() !=0
-									&& activity.mConveyorHandler.isBeltTurnOn(hole.mMouse) !=null) {
+									&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
 								hole.mMouse.body
 										.setLinearVelocity(new Vector2(
 												mRightVelocity
 														+ activity
 																.findBelt_by_name(
-																		activity.mConveyorHandler.isBeltTurnOn(hole.mMouse))
+																		activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
 																.speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
@@ -223,13 +223,13 @@ public class MouseHandler {
 								hole.mMouse.index = 0;
 							}
 							if (hole.mMouse.mBeltNameList.size() !=0
-									&& activity.mConveyorHandler.isBeltTurnOn(hole.mMouse) !=null) {
+									&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
 								hole.mMouse.body
 										.setLinearVelocity(new Vector2(
 												mLeftVelocity
 														+ activity
 																.findBelt_by_name(
-																		activity.mConveyorHandler.isBeltTurnOn(hole.mMouse))
+																		activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
 																.speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
@@ -280,13 +280,13 @@ public class MouseHandler {
 									hole.mMouse.index = 0;
 								}
 								if (hole.mMouse.mBeltNameList.size() !=0
-										&& activity.mConveyorHandler.isBeltTurnOn(hole.mMouse) !=null) {
+										&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
 									hole.mMouse.body
 											.setLinearVelocity(new Vector2(
 													mLeftVelocity
 															+ activity
 																	.findBelt_by_name(
-																			activity.mConveyorHandler.isBeltTurnOn(hole.mMouse))
+																			activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
 																	.speed,
 													hole.mMouse.body
 															.getLinearVelocity().y));
@@ -322,13 +322,13 @@ public class MouseHandler {
 									hole.mMouse.index = 0;
 								}
 								if (hole.mMouse.mBeltNameList.size() !=0
-										&& activity.mConveyorHandler.isBeltTurnOn(hole.mMouse) !=null) {
+										&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
 									hole.mMouse.body
 											.setLinearVelocity(new Vector2(
 													mRightVelocity
 															+ activity
 																	.findBelt_by_name(
-																			activity.mConveyorHandler.isBeltTurnOn(hole.mMouse))
+																			activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
 																	.speed,
 													hole.mMouse.body
 															.getLinearVelocity().y));
@@ -570,7 +570,7 @@ public void add_mouse_fixture(Body body) {
 
 public void removeMouse(Hole hole) {
 
-	activity.mConveyorHandler.resetBeltSwitch(hole.mMouse);
+	activity.mConveyorAlwaysHandler.resetBeltSwitch(hole.mMouse);
 	
 	
 	// The connector is found through the sprite and unregistered before its body is destroyed, so
@@ -710,7 +710,7 @@ public void removeBlinking(Hole hole) {
 					}
 					
 					
-					activity.mConveyorHandler.resetBeltSwitch(hole.mMouse);
+					activity.mConveyorAlwaysHandler.resetBeltSwitch(hole.mMouse);
 					
 					// delete object
 					PhysicsConnector con = activity.mPhysicsWorld.
@@ -752,7 +752,7 @@ public void removeBlinking(Hole hole) {
 					// shrinks from 1 to 0.
 					ScaleModifier sm = new ScaleModifier(0.2f, 1, 1, 1, 0);
 					
-					activity.mConveyorHandler.resetBeltSwitch(hole.mMouse);
+					activity.mConveyorAlwaysHandler.resetBeltSwitch(hole.mMouse);
 					
 					// delete object
 					PhysicsConnector con = activity.mPhysicsWorld.
