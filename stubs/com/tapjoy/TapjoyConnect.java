@@ -9,33 +9,22 @@ import android.content.Context;
  * notifier. Notifiers are called at once, on the caller's thread.
  */
 public class TapjoyConnect {
-	public static final String CURRENCY_NAME = "coins";
 
 	private static volatile TapjoyConnect sInstance;
 
-	private final String mAppId;
-	private int mPoints;
 	private int mShowOffersCount;
 	private TapjoyEarnedPointsNotifier mEarnedPointsNotifier;
-
-	private TapjoyConnect(String appId) {
-		mAppId = appId;
-	}
 
 	/** Connects; afterwards getTapjoyConnectInstance() is non-null. A second call keeps the first connection. */
 	public static synchronized void requestTapjoyConnect(Context context, String appId, String secretKey) {
 		if (sInstance == null) {
-			sInstance = new TapjoyConnect(appId);
+			sInstance = new TapjoyConnect();
 		}
 	}
 
 	/** The connection, or null before requestTapjoyConnect. */
 	public static TapjoyConnect getTapjoyConnectInstance() {
 		return sInstance;
-	}
-
-	public String getAppId() {
-		return mAppId;
 	}
 
 	/** Opens the offer wall (counted only). */
@@ -47,15 +36,6 @@ public class TapjoyConnect {
 		return mShowOffersCount;
 	}
 
-	/** Reports the current point total to the notifier. */
-	public void getTapPoints(TapjoyNotifier notifier) {
-		int points;
-		synchronized (this) {
-			points = mPoints;
-		}
-		notifier.getUpdatePoints(CURRENCY_NAME, points);
-	}
-
 	public synchronized void setEarnedPointsNotifier(TapjoyEarnedPointsNotifier notifier) {
 		mEarnedPointsNotifier = notifier;
 	}
@@ -64,7 +44,6 @@ public class TapjoyConnect {
 	public void awardTapPoints(int amount) {
 		TapjoyEarnedPointsNotifier notifier;
 		synchronized (this) {
-			mPoints += amount;
 			notifier = mEarnedPointsNotifier;
 		}
 		if (notifier != null) {

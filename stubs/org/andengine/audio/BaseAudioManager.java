@@ -12,14 +12,6 @@ public abstract class BaseAudioManager<T extends BaseAudioEntity> {
 		return this.mAudioEntities.add(pAudioEntity);
 	}
 
-	public synchronized boolean remove(final T pAudioEntity) {
-		return this.mAudioEntities.remove(pAudioEntity);
-	}
-
-	public synchronized List<T> getAudioEntities() {
-		return new ArrayList<T>(this.mAudioEntities);
-	}
-
 	public float getMasterVolume() {
 		return this.mMasterVolume;
 	}

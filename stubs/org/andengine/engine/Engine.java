@@ -29,7 +29,6 @@ public class Engine implements View.OnTouchListener {
 	public static final long TICK_MILLISECONDS = 16;
 	public static final float MAX_SECONDS_PER_TICK = 0.1f;
 
-	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private final TextureManager mTextureManager = new TextureManager();
@@ -59,13 +58,11 @@ public class Engine implements View.OnTouchListener {
 	};
 
 	public Engine(final EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 		this.mCamera = pEngineOptions.getCamera();
 		this.mSoundManager = pEngineOptions.getAudioOptions().needsSound() ? new SoundManager() : null;
 		this.mMusicManager = pEngineOptions.getAudioOptions().needsMusic() ? new MusicManager() : null;
 	}
 
-	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
 	public Camera getCamera() { return this.mCamera; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
@@ -100,8 +97,6 @@ public class Engine implements View.OnTouchListener {
 	}
 
 	// ===== update loop =====
-
-	public synchronized boolean isRunning() { return this.mRunning; }
 
 	/** Starts the tick loop on the main looper (does nothing when already running). */
 	public synchronized void start() {
@@ -178,7 +173,7 @@ public class Engine implements View.OnTouchListener {
 			x = this.mCamera.getXMin() + x * this.mCamera.getWidth() / pView.getWidth();
 			y = this.mCamera.getYMin() + y * this.mCamera.getHeight() / pView.getHeight();
 		}
-		final TouchEvent touchEvent = TouchEvent.obtain(x, y, action, pMotionEvent.getPointerId(index), pMotionEvent);
+		final TouchEvent touchEvent = TouchEvent.obtain(x, y, action, pMotionEvent.getPointerId(index));
 		try {
 			scene.onSceneTouchEvent(touchEvent);
 		} finally {

@@ -133,11 +133,9 @@ public class Entity implements IEntity {
     public void registerEntityModifier(final IEntityModifier pEntityModifier) { this.mEntityModifiers.add(pEntityModifier); }
     public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return this.mEntityModifiers.remove(pEntityModifier); }
     public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
-    public int getEntityModifierCount() { return this.mEntityModifiers.size(); }
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
     public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return this.mUpdateHandlers.remove(pUpdateHandler); }
     public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
-    public int getUpdateHandlerCount() { return this.mUpdateHandlers.size(); }
 
     // ---- update ----
     @Override

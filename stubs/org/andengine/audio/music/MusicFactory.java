@@ -9,14 +9,7 @@ public class MusicFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
 		sAssetBasePath = pAssetBasePath;
-	}
-
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
 	}
 
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {

@@ -13,7 +13,6 @@ public class Sound extends BaseAudioEntity {
 	/** Engine fork: public and writable; the stream that pause/stop/setVolume act on. */
 	public int mStreamID;
 	private final String mAssetPath;
-	private int mStopCount;
 
 	public Sound(final SoundManager pSoundManager, final int pSoundID, final String pAssetPath) {
 		super(pSoundManager);
@@ -21,22 +20,11 @@ public class Sound extends BaseAudioEntity {
 		this.mAssetPath = pAssetPath;
 	}
 
-	public String getAssetPath() { return this.mAssetPath; }
-	public synchronized int getStopCount() { return this.mStopCount; }
-
-	/** Starts a new stream (recorded; loops while looping is set). */
+	/** Starts a new stream. */
 	@Override
 	public synchronized void play() {
 		super.play();
 		this.mStreamID = STREAM_IDS.incrementAndGet();
-	}
-
-	@Override
-	public synchronized void stop() {
-		if (this.mPlaying || this.mPaused) {
-			this.mStopCount++;
-		}
-		super.stop();
 	}
 
 	@Override

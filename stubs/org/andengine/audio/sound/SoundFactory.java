@@ -11,14 +11,7 @@ public class SoundFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
 		sAssetBasePath = pAssetBasePath;
-	}
-
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
 	}
 
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {

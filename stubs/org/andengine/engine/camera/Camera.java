@@ -17,10 +17,6 @@ public class Camera {
 
 	public float getXMin() { return this.mXMin; }
 	public float getYMin() { return this.mYMin; }
-	public float getXMax() { return this.mXMin + this.mWidth; }
-	public float getYMax() { return this.mYMin + this.mHeight; }
 	public float getWidth() { return this.mWidth; }
 	public float getHeight() { return this.mHeight; }
-	public float getCenterX() { return this.mXMin + this.mWidth / 2; }
-	public float getCenterY() { return this.mYMin + this.mHeight / 2; }
 }

@@ -19,6 +19,4 @@ public class Particle<T extends IEntity> {
     public T getEntity() { return this.mEntity; }
     public PhysicsHandler getPhysicsHandler() { return this.mPhysicsHandler; }
     public boolean isExpired() { return this.mExpired; }
-    /** An expired particle is detached and dropped by its system on the next update. */
-    public void setExpired(final boolean pExpired) { this.mExpired = pExpired; }
 }

@@ -23,7 +23,6 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
     private final List<Particle<T>> mParticles = new ArrayList<Particle<T>>();
     private final List<IParticleInitializer<T>> mParticleInitializers = new ArrayList<IParticleInitializer<T>>();
     private final Random mRandom = new Random();
-    private boolean mParticlesSpawnEnabled = true;
     private float mParticlesDueToSpawn;
 
     public ParticleSystem(final IParticleEmitter pParticleEmitter, final float pRateMinimum, final float pRateMaximum, final int pParticlesMaximum) {
@@ -37,12 +36,7 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
     /** Builds one particle entity with its top-left at (pX, pY). */
     protected abstract T onCreateEntity(float pX, float pY);
 
-    public IParticleEmitter getParticleEmitter() { return this.mParticleEmitter; }
     public void addParticleInitializer(final IParticleInitializer<T> pInitializer) { this.mParticleInitializers.add(pInitializer); }
-    public boolean removeParticleInitializer(final IParticleInitializer<T> pInitializer) { return this.mParticleInitializers.remove(pInitializer); }
-    public boolean isParticlesSpawnEnabled() { return this.mParticlesSpawnEnabled; }
-    public void setParticlesSpawnEnabled(final boolean pEnabled) { this.mParticlesSpawnEnabled = pEnabled; }
-    public int getParticleCount() { return this.mParticles.size(); }
 
     @Override
     protected void onManagedUpdate(final float pSecondsElapsed) {
@@ -52,15 +46,13 @@ public abstract class ParticleSystem<T extends IEntity> extends Entity {
                 this.mParticles.remove(i).getEntity().detachSelf();
             }
         }
-        if (this.mParticlesSpawnEnabled) {
-            final float rate = this.mRateMinimum + this.mRandom.nextFloat() * (this.mRateMaximum - this.mRateMinimum);
-            this.mParticlesDueToSpawn += rate * pSecondsElapsed;
-            final int due = (int) this.mParticlesDueToSpawn;
-            this.mParticlesDueToSpawn -= due;
-            final int count = Math.min(due, this.mParticlesMaximum - this.mParticles.size());
-            for (int i = 0; i < count; i++) {
-                this.spawnParticle();
-            }
+        final float rate = this.mRateMinimum + this.mRandom.nextFloat() * (this.mRateMaximum - this.mRateMinimum);
+        this.mParticlesDueToSpawn += rate * pSecondsElapsed;
+        final int due = (int) this.mParticlesDueToSpawn;
+        this.mParticlesDueToSpawn -= due;
+        final int count = Math.min(due, this.mParticlesMaximum - this.mParticles.size());
+        for (int i = 0; i < count; i++) {
+            this.spawnParticle();
         }
         super.onManagedUpdate(pSecondsElapsed);
     }

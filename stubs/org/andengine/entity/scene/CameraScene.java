@@ -16,5 +16,4 @@ public class CameraScene extends Scene {
     }
 
     public Camera getCamera() { return this.mCamera; }
-    public void setCamera(final Camera pCamera) { this.mCamera = pCamera; }
 }

@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.scene.background.IBackground;
 import org.andengine.input.touch.TouchEvent;
 
@@ -31,29 +30,22 @@ public class Scene extends Entity {
     private boolean mBindingOnActionDown, mBindingOnActionMove;
     private boolean mOnAreaTouchTraversalBackToFront = true;
     private IOnSceneTouchListener mOnSceneTouchListener;
-    private IBackground mBackground = new Background(0, 0, 0);
-    private boolean mBackgroundEnabled = true;
     private Scene mParentScene, mChildScene;
-    private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
+    private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 
     public Scene() {
         super(0, 0);
     }
 
     // ---- background ----
-    public IBackground getBackground() { return this.mBackground; }
-    public void setBackground(final IBackground pBackground) { this.mBackground = pBackground; }
-    public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
-    public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+    public void setBackground(final IBackground pBackground) { }
+    public void setBackgroundEnabled(final boolean pEnabled) { }
 
     // ---- child scenes ----
     public Scene getParentScene() { return this.mParentScene; }
     public void setParentScene(final Scene pParentScene) { this.mParentScene = pParentScene; }
     public Scene getChildScene() { return this.mChildScene; }
     public boolean hasChildScene() { return this.mChildScene != null; }
-    public boolean isChildSceneModalDraw() { return this.mChildSceneModalDraw; }
-    public boolean isChildSceneModalUpdate() { return this.mChildSceneModalUpdate; }
-    public boolean isChildSceneModalTouch() { return this.mChildSceneModalTouch; }
 
     public void setChildScene(final Scene pChildScene) {
         this.setChildScene(pChildScene, false, false, false);
@@ -63,7 +55,6 @@ public class Scene extends Entity {
     public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
         pChildScene.setParentScene(this);
         this.mChildScene = pChildScene;
-        this.mChildSceneModalDraw = pModalDraw;
         this.mChildSceneModalUpdate = pModalUpdate;
         this.mChildSceneModalTouch = pModalTouch;
     }
@@ -99,13 +90,8 @@ public class Scene extends Entity {
     }
 
     public List<ITouchArea> getTouchAreas() { return this.mTouchAreas; }
-    public void setOnAreaTouchTraversalBackToFront() { this.mOnAreaTouchTraversalBackToFront = true; }
     public void setOnAreaTouchTraversalFrontToBack() { this.mOnAreaTouchTraversalBackToFront = false; }
-    public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
     public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
-    public boolean hasOnSceneTouchListener() { return this.mOnSceneTouchListener != null; }
-    public boolean isTouchAreaBindingOnActionDownEnabled() { return this.mBindingOnActionDown; }
-    public boolean isTouchAreaBindingOnActionMoveEnabled() { return this.mBindingOnActionMove; }
 
     public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
         if (this.mBindingOnActionDown && !pEnabled) {

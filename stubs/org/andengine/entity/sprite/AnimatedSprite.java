@@ -79,8 +79,6 @@ public class AnimatedSprite extends TiledSprite {
         this.setCurrentTileIndex(pTileIndex);
     }
 
-    public boolean isAnimationRunning() { return this.mAnimationRunning; }
-
     private int tileOf(final int pFrame) {
         return this.mFrames == null ? pFrame : this.mFrames[pFrame];
     }

@@ -29,9 +29,7 @@ public class ButtonSprite extends TiledSprite {
         this(pX, pY, new TiledTextureRegion(pNormalTextureRegion.getTexture(), pNormalTextureRegion, pPressedTextureRegion), pVertexBufferObjectManager);
     }
 
-    public boolean isPressed() { return this.mPressed; }
     public void setOnClickListener(final OnClickListener pOnClickListener) { this.mOnClickListener = pOnClickListener; }
-    public OnClickListener getOnClickListener() { return this.mOnClickListener; }
 
     private void setPressed(final boolean pPressed) {
         if (this.mPressed == pPressed) {

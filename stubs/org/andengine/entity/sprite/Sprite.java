@@ -5,10 +5,10 @@ import org.andengine.entity.shape.RectangularShape;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-/** A box showing a texture region; its size defaults to the region's. Flips are only stored. */
+/** A box showing a texture region; its size defaults to the region's. The flip is only stored. */
 public class Sprite extends RectangularShape {
     private final ITextureRegion mTextureRegion;
-    private boolean mFlippedHorizontal, mFlippedVertical;
+    private boolean mFlippedHorizontal;
 
     public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
         this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
@@ -22,6 +22,4 @@ public class Sprite extends RectangularShape {
     public ITextureRegion getTextureRegion() { return this.mTextureRegion; }
     public boolean isFlippedHorizontal() { return this.mFlippedHorizontal; }
     public void setFlippedHorizontal(final boolean pFlippedHorizontal) { this.mFlippedHorizontal = pFlippedHorizontal; }
-    public boolean isFlippedVertical() { return this.mFlippedVertical; }
-    public void setFlippedVertical(final boolean pFlippedVertical) { this.mFlippedVertical = pFlippedVertical; }
 }

@@ -13,7 +13,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Text extends RectangularShape {
     private final IFont mFont;
-    private final int mCharactersMaximum;
     private CharSequence mText = "";
 
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -23,12 +22,9 @@ public class Text extends RectangularShape {
     public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, 0, 0);
         this.mFont = pFont;
-        this.mCharactersMaximum = pCharactersMaximum;
         this.setText(pText);
     }
 
-    public IFont getFont() { return this.mFont; }
-    public int getCharactersMaximum() { return this.mCharactersMaximum; }
     public CharSequence getText() { return this.mText; }
 
     public void setText(final CharSequence pText) {

@@ -24,9 +24,7 @@ public class BitmapFont implements IFont {
 	private static final Pattern ATTRIBUTE = Pattern.compile("(\\w+)=(\"[^\"]*\"|\\S+)");
 
 	private final TextureManager mTextureManager;
-	private final String mAssetPath;
 	private float mLineHeight;
-	private float mBase;
 	private final List<Texture> mPages = new ArrayList<Texture>();
 	private final List<String> mPagePaths = new ArrayList<String>();
 	private final Map<Integer, Float> mAdvances = new HashMap<Integer, Float>();
@@ -39,7 +37,6 @@ public class BitmapFont implements IFont {
 	/** Throws IllegalArgumentException when the .fnt or one of its page images cannot be read. */
 	public BitmapFont(final TextureManager pTextureManager, final AssetManager pAssetManager, final String pAssetPath, final TextureOptions pTextureOptions) {
 		this.mTextureManager = pTextureManager;
-		this.mAssetPath = pAssetPath;
 		final String folder = pAssetPath.substring(0, pAssetPath.lastIndexOf('/') + 1);
 		int scaleW = 0, scaleH = 0;
 		try (BufferedReader reader = new BufferedReader(new InputStreamReader(pAssetManager.open(pAssetPath), StandardCharsets.UTF_8))) {
@@ -58,7 +55,6 @@ public class BitmapFont implements IFont {
 				}
 				if (tag.equals("common")) {
 					this.mLineHeight = Float.parseFloat(a.get("lineHeight"));
-					this.mBase = a.containsKey("base") ? Float.parseFloat(a.get("base")) : this.mLineHeight;
 					scaleW = a.containsKey("scaleW") ? Integer.parseInt(a.get("scaleW")) : 0;
 					scaleH = a.containsKey("scaleH") ? Integer.parseInt(a.get("scaleH")) : 0;
 				} else if (tag.equals("page")) {
@@ -99,13 +95,6 @@ public class BitmapFont implements IFont {
 	private static long kerningKey(final int pFirst, final int pSecond) {
 		return ((long) pFirst << 32) | (pSecond & 0xffffffffL);
 	}
-
-	public String getAssetPath() { return this.mAssetPath; }
-	public int getPageCount() { return this.mPages.size(); }
-	public Texture getPage(final int pIndex) { return this.mPages.get(pIndex); }
-	public String getPagePath(final int pIndex) { return this.mPagePaths.get(pIndex); }
-	public float getBase() { return this.mBase; }
-	public boolean hasLetter(final int pCodePoint) { return this.mAdvances.containsKey(pCodePoint); }
 
 	@Override
 	public float getLineHeight() {

@@ -11,20 +11,14 @@ public class Font implements IFont {
 	private final FontManager mFontManager;
 	private final TextureManager mTextureManager;
 	private final ITexture mTexture;
-	private final Typeface mTypeface;
 	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
 	private final Paint mPaint = new Paint();
 
 	public Font(final FontManager pFontManager, final TextureManager pTextureManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mFontManager = pFontManager;
 		this.mTextureManager = pTextureManager;
 		this.mTexture = pTexture;
-		this.mTypeface = pTypeface;
 		this.mSize = pSize;
-		this.mAntiAlias = pAntiAlias;
-		this.mColor = pColor;
 		this.mPaint.setTypeface(pTypeface);
 		this.mPaint.setTextSize(pSize);
 		this.mPaint.setAntiAlias(pAntiAlias);
@@ -32,10 +26,6 @@ public class Font implements IFont {
 	}
 
 	public ITexture getTexture() { return this.mTexture; }
-	public Typeface getTypeface() { return this.mTypeface; }
-	public float getSize() { return this.mSize; }
-	public boolean isAntiAlias() { return this.mAntiAlias; }
-	public int getColor() { return this.mColor; }
 
 	/** Font metrics, or the font size where the Paint gives none. */
 	@Override

@@ -15,14 +15,7 @@ public class FontFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
 		sAssetBasePath = pAssetBasePath;
-	}
-
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
 	}
 
 	public static Font create(final FontManager pFontManager, final TextureManager pTextureManager, final int pTextureWidth, final int pTextureHeight, final TextureOptions pTextureOptions, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {

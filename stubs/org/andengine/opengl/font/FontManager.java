@@ -17,7 +17,4 @@ public class FontManager {
 		this.mFonts.remove(pFont);
 	}
 
-	public synchronized List<IFont> getFonts() {
-		return new ArrayList<IFont>(this.mFonts);
-	}
 }

@@ -4,7 +4,6 @@ package org.andengine.opengl.texture;
 public interface ITexture {
 	int getWidth();
 	int getHeight();
-	TextureOptions getTextureOptions();
 	/** Queues this texture for loading; it becomes loaded on the engine's next tick. */
 	void load(TextureManager pTextureManager);
 	/** Queues this texture for unloading; it becomes unloaded on the engine's next tick. */

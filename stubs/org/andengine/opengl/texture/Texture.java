@@ -11,18 +11,15 @@ public abstract class Texture implements ITexture {
 
 	protected final int mWidth;
 	protected final int mHeight;
-	protected final TextureOptions mTextureOptions;
 	private volatile boolean mLoadedToHardware;
 
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions == null ? TextureOptions.DEFAULT : pTextureOptions;
 	}
 
 	@Override public int getWidth() { return this.mWidth; }
 	@Override public int getHeight() { return this.mHeight; }
-	@Override public TextureOptions getTextureOptions() { return this.mTextureOptions; }
 
 	@Override
 	public void load(final TextureManager pTextureManager) {

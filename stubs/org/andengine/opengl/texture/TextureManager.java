@@ -38,14 +38,6 @@ public class TextureManager {
 		return true;
 	}
 
-	public synchronized boolean isTextureQueuedForLoading(final ITexture pTexture) {
-		return this.mTexturesToBeLoaded.contains(pTexture);
-	}
-
-	public synchronized boolean isTextureQueuedForUnloading(final ITexture pTexture) {
-		return this.mTexturesToBeUnloaded.contains(pTexture);
-	}
-
 	/** Called by the engine on every tick: flips the queued textures to loaded / unloaded. */
 	public void updateTextures() {
 		final ArrayList<ITexture> toLoad;

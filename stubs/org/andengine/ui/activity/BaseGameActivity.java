@@ -112,9 +112,6 @@ public abstract class BaseGameActivity extends BaseActivity implements IGameInte
 		this.mEngine.stop();
 	}
 
-	public boolean isGamePaused() { return this.mGamePaused; }
-	public boolean isGameCreated() { return this.mGameCreated; }
-
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
@@ -134,7 +131,6 @@ public abstract class BaseGameActivity extends BaseActivity implements IGameInte
 	public FontManager getFontManager() { return this.mEngine.getFontManager(); }
 	public SoundManager getSoundManager() { return this.mEngine.getSoundManager(); }
 	public MusicManager getMusicManager() { return this.mEngine.getMusicManager(); }
-	public RenderSurfaceView getRenderSurfaceView() { return this.mRenderSurfaceView; }
 
 	/** Queues the Runnable for the engine's next update tick. */
 	public void runOnUpdateThread(final Runnable pRunnable) {

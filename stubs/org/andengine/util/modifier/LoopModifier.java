@@ -18,12 +18,6 @@ public class LoopModifier<T> extends BaseModifier<T> {
 		this.mLoopModifierListener = pLoopModifierListener;
 	}
 
-	public IModifier<T> getModifier() { return this.mModifier; }
-	public int getLoopCount() { return this.mLoopCount; }
-	public int getLoop() { return this.mLoop; }
-	public ILoopModifierListener<T> getLoopModifierListener() { return this.mLoopModifierListener; }
-	public void setLoopModifierListener(final ILoopModifierListener<T> pLoopModifierListener) { this.mLoopModifierListener = pLoopModifierListener; }
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
 		if (this.mFinished) return 0;

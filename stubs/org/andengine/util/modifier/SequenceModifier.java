@@ -24,9 +24,6 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 		return duration;
 	}
 
-	public ISubSequenceModifierListener<T> getSubSequenceModifierListener() { return this.mSubSequenceModifierListener; }
-	public void setSubSequenceModifierListener(final ISubSequenceModifierListener<T> pListener) { this.mSubSequenceModifierListener = pListener; }
-
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
 		if (this.mFinished) return 0;

@@ -32,8 +32,6 @@ public class GoogleAnalyticsTracker {
 	private static final GoogleAnalyticsTracker INSTANCE = new GoogleAnalyticsTracker();
 
 	private final List<Event> mEvents = new ArrayList<Event>();
-	private String mAccountId;
-	private int mDispatched;
 
 	private GoogleAnalyticsTracker() {
 	}
@@ -43,24 +41,14 @@ public class GoogleAnalyticsTracker {
 	}
 
 	public synchronized void startNewSession(String accountId, Context context) {
-		mAccountId = accountId;
-	}
-
-	public synchronized void stopSession() {
-		mAccountId = null;
-	}
-
-	public synchronized String getAccountId() {
-		return mAccountId;
 	}
 
 	public synchronized void trackEvent(String category, String action, String label, int value) {
 		mEvents.add(new Event(category, action, label, value));
 	}
 
-	/** Sends the tracked events (here: marks them all dispatched). */
+	/** Sends the tracked events (here: nothing to send). */
 	public synchronized boolean dispatch() {
-		mDispatched = mEvents.size();
 		return true;
 	}
 
@@ -69,14 +57,8 @@ public class GoogleAnalyticsTracker {
 		return new ArrayList<Event>(mEvents);
 	}
 
-	/** How many of the tracked events have been dispatched. */
-	public synchronized int getDispatchedCount() {
-		return mDispatched;
-	}
-
 	/** Forgets every event. */
 	public synchronized void reset() {
 		mEvents.clear();
-		mDispatched = 0;
 	}
 }

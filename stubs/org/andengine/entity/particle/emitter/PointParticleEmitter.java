@@ -10,10 +10,6 @@ public class PointParticleEmitter implements IParticleEmitter {
         this.mCenterY = pCenterY;
     }
 
-    public float getCenterX() { return this.mCenterX; }
-    public float getCenterY() { return this.mCenterY; }
-    public void setCenter(final float pCenterX, final float pCenterY) { this.mCenterX = pCenterX; this.mCenterY = pCenterY; }
-
     @Override
     public void getPositionOffset(final float[] pOffset) {
         pOffset[0] = this.mCenterX;

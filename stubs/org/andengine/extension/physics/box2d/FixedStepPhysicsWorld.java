@@ -13,7 +13,6 @@ import com.badlogic.gdx.physics.box2d.Body;
  * due time_Check entry in order, then always() -- all outside World.step, so they may destroy bodies.
  */
 public class FixedStepPhysicsWorld extends PhysicsWorld {
-	public static final int STEPSPERSECOND_DEFAULT = 60;
 
 	/** Fixed steps taken since creation. */
 	public int count;
@@ -63,9 +62,6 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 			this.mSecondsElapsedAccumulator = this.mTimeStep;
 		}
 	}
-
-	/** Seconds of fixed steps taken so far (count / stepsPerSecond). */
-	public float getStepTime() { return (float) this.count / this.mStepsPerSecond; }
 
 	/** Solution mode: called once for each time_Check index i, in order, when the step time reaches time_Check.get(i) seconds. */
 	public void someThing(final int i) {

@@ -27,10 +27,6 @@ public class PhysicsConnector implements IUpdateHandler {
 
 	public IAreaShape getShape() { return this.mShape; }
 	public Body getBody() { return this.mBody; }
-	public boolean isUpdatePosition() { return this.mUpdatePosition; }
-	public boolean isUpdateRotation() { return this.mUpdateRotation; }
-	public void setUpdatePosition(final boolean pUpdatePosition) { this.mUpdatePosition = pUpdatePosition; }
-	public void setUpdateRotation(final boolean pUpdateRotation) { this.mUpdateRotation = pUpdateRotation; }
 
 	/** x = body.x*32 - width/2, y = body.y*32 - height/2; rotation = body angle in degrees when asked. */
 	@Override

@@ -6,8 +6,6 @@ import java.util.ArrayList;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.shape.IShape;
 
-import com.badlogic.gdx.physics.box2d.Body;
-
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> implements IUpdateHandler {
 	private static final long serialVersionUID = 1L;
 
@@ -35,18 +33,4 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> impleme
 		return null;
 	}
 
-	/** Identity match; null when none. */
-	public PhysicsConnector findPhysicsConnectorByBody(final Body pBody) {
-		for (int i = 0; i < this.size(); i++) {
-			if (this.get(i).getBody() == pBody) {
-				return this.get(i);
-			}
-		}
-		return null;
-	}
-
-	public Body findBodyByShape(final IShape pShape) {
-		final PhysicsConnector connector = this.findPhysicsConnectorByShape(pShape);
-		return connector == null ? null : connector.getBody();
-	}
 }

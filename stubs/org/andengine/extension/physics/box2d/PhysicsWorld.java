@@ -50,22 +50,12 @@ public class PhysicsWorld implements IUpdateHandler {
 		return this.mPhysicsConnectorManager.remove(pPhysicsConnector);
 	}
 
-	public void clearPhysicsConnectors() { this.mPhysicsConnectorManager.clear(); }
-
 	public Body createBody(final BodyDef pBodyDef) { return this.mWorld.createBody(pBodyDef); }
 
 	/** Must not be called during World.step (i.e. from a contact callback): Box2D is locked then. */
 	public void destroyBody(final Body pBody) { this.mWorld.destroyBody(pBody); }
 
 	public void setContactListener(final ContactListener pListener) { this.mWorld.setContactListener(pListener); }
-
-	public void setGravity(final Vector2 pGravity) { this.mWorld.setGravity(pGravity); }
-	public Vector2 getGravity() { return this.mWorld.getGravity(); }
-
-	public void setVelocityIterations(final int pIterations) { this.mVelocityIterations = pIterations; }
-	public void setPositionIterations(final int pIterations) { this.mPositionIterations = pIterations; }
-
-	public void dispose() { this.mWorld.dispose(); }
 
 	/**
 	 * Conveyor belts: the game stores a belt's speed (px-free, metres per second, +x = objects on

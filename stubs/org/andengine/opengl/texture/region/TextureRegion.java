@@ -28,16 +28,6 @@ public class TextureRegion implements ITextureRegion {
 	@Override public ITexture getTexture() { return this.mTexture; }
 	@Override public boolean isRotated() { return this.mRotated; }
 
-	public void setTexturePosition(final float pTextureX, final float pTextureY) {
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
-	}
-
-	public void setTextureSize(final float pTextureWidth, final float pTextureHeight) {
-		this.mTextureWidth = pTextureWidth;
-		this.mTextureHeight = pTextureHeight;
-	}
-
 	@Override
 	public TextureRegion deepCopy() {
 		return new TextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mTextureWidth, this.mTextureHeight, this.mRotated);

@@ -14,14 +14,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
-		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {
-			throw new IllegalArgumentException("pAssetBasePath must end with '/' or be empty.");
-		}
 		sAssetBasePath = pAssetBasePath;
-	}
-
-	public static String getAssetBasePath() {
-		return sAssetBasePath;
 	}
 
 	/**
@@ -35,7 +28,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			throw new IllegalArgumentException("Image " + path + " (" + size[0] + "x" + size[1] + ") at " + pTextureX + "," + pTextureY
 					+ " does not fit on a " + pBitmapTextureAtlas.getWidth() + "x" + pBitmapTextureAtlas.getHeight() + " atlas");
 		}
-		pBitmapTextureAtlas.addAssetPath(path);
 		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
 	}
 

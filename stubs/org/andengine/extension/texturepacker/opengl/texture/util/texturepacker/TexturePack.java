@@ -33,8 +33,6 @@ public class TexturePack {
 			this.mAssetPath = pAssetPath;
 		}
 
-		public String getAssetPath() { return this.mAssetPath; }
-
 		@Override
 		public String toString() { return "TexturePackTexture[" + this.mAssetPath + " " + this.mWidth + "x" + this.mHeight + "]"; }
 	}

@@ -26,6 +26,4 @@ public class TexturePackTextureRegionLibrary {
 
 	public int size() { return this.mRegions.size(); }
 
-	/** All regions in file order. */
-	public List<TexturePackerTextureRegion> getRegions() { return this.mRegions; }
 }

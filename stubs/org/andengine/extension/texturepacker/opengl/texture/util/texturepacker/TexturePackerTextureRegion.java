@@ -25,11 +25,6 @@ public class TexturePackerTextureRegion extends TextureRegion {
 
 	public int getID() { return this.mID; }
 	public String getSource() { return this.mSource; }
-	public boolean isTrimmed() { return this.mTrimmed; }
-	public int getSourceX() { return this.mSourceX; }
-	public int getSourceY() { return this.mSourceY; }
-	public int getSourceWidth() { return this.mSourceWidth; }
-	public int getSourceHeight() { return this.mSourceHeight; }
 
 	@Override
 	public TexturePackerTextureRegion deepCopy() {
