@@ -87,10 +87,6 @@ public class Engine implements View.OnTouchListener {
 		synchronized (this.mUpdateHandlers) { return this.mUpdateHandlers.remove(pUpdateHandler); }
 	}
 
-	public void clearUpdateHandlers() {
-		synchronized (this.mUpdateHandlers) { this.mUpdateHandlers.clear(); }
-	}
-
 	/** Runs the Runnable at the start of the next update tick (any thread may call this). */
 	public void runOnUpdateThread(final Runnable pRunnable) {
 		synchronized (this.mUpdateThreadRunnables) { this.mUpdateThreadRunnables.add(pRunnable); }

@@ -23,7 +23,6 @@ public class Entity implements IEntity {
     private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
     private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
     private boolean mVisible = true;
-    private boolean mIgnoreUpdate;
     private int mZIndex;
     private IEntity mParent;
     private Object mUserData;
@@ -42,8 +41,6 @@ public class Entity implements IEntity {
     // ---- position, rotation, scale ----
     public float getX() { return this.mX; }
     public float getY() { return this.mY; }
-    public void setX(final float pX) { this.mX = pX; }
-    public void setY(final float pY) { this.mY = pY; }
     public void setPosition(final float pX, final float pY) { this.mX = pX; this.mY = pY; }
 
     public float getRotation() { return this.mRotation; }
@@ -57,8 +54,6 @@ public class Entity implements IEntity {
     public float getScaleY() { return this.mScaleY; }
     public void setScale(final float pScale) { this.mScaleX = pScale; this.mScaleY = pScale; }
     public void setScale(final float pScaleX, final float pScaleY) { this.mScaleX = pScaleX; this.mScaleY = pScaleY; }
-    public void setScaleX(final float pScaleX) { this.mScaleX = pScaleX; }
-    public void setScaleY(final float pScaleY) { this.mScaleY = pScaleY; }
     public float getScaleCenterX() { return Float.isNaN(this.mScaleCenterX) ? this.getDefaultCenterX() : this.mScaleCenterX; }
     public float getScaleCenterY() { return Float.isNaN(this.mScaleCenterY) ? this.getDefaultCenterY() : this.mScaleCenterY; }
     public void setScaleCenter(final float pX, final float pY) { this.mScaleCenterX = pX; this.mScaleCenterY = pY; }
@@ -68,18 +63,12 @@ public class Entity implements IEntity {
     protected float getDefaultCenterY() { return 0; }
 
     // ---- colour, visibility ----
-    public float getRed() { return this.mRed; }
-    public float getGreen() { return this.mGreen; }
-    public float getBlue() { return this.mBlue; }
-    public float getAlpha() { return this.mAlpha; }
     public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
     public void setColor(final float pRed, final float pGreen, final float pBlue) { this.mRed = pRed; this.mGreen = pGreen; this.mBlue = pBlue; }
     public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) { this.setColor(pRed, pGreen, pBlue); this.mAlpha = pAlpha; }
 
     public boolean isVisible() { return this.mVisible; }
     public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
-    public boolean isIgnoreUpdate() { return this.mIgnoreUpdate; }
-    public void setIgnoreUpdate(final boolean pIgnoreUpdate) { this.mIgnoreUpdate = pIgnoreUpdate; }
     public Object getUserData() { return this.mUserData; }
     public void setUserData(final Object pUserData) { this.mUserData = pUserData; }
 
@@ -131,18 +120,14 @@ public class Entity implements IEntity {
 
     // ---- modifiers and update handlers ----
     public void registerEntityModifier(final IEntityModifier pEntityModifier) { this.mEntityModifiers.add(pEntityModifier); }
-    public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return this.mEntityModifiers.remove(pEntityModifier); }
     public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
     public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return this.mUpdateHandlers.remove(pUpdateHandler); }
-    public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
 
     // ---- update ----
     @Override
     public void onUpdate(final float pSecondsElapsed) {
-        if (!this.mIgnoreUpdate) {
-            this.onManagedUpdate(pSecondsElapsed);
-        }
+        this.onManagedUpdate(pSecondsElapsed);
     }
 
     /** Modifiers, then update handlers, then children; each skipped if removed meanwhile. */
@@ -171,7 +156,6 @@ public class Entity implements IEntity {
     @Override
     public void reset() {
         this.mVisible = true;
-        this.mIgnoreUpdate = false;
         this.mRotation = 0;
         this.mScaleX = this.mScaleY = 1;
         this.mRed = this.mGreen = this.mBlue = this.mAlpha = 1;

@@ -7,8 +7,6 @@ import org.andengine.entity.modifier.IEntityModifier;
 public interface IEntity extends IUpdateHandler {
     float getX();
     float getY();
-    void setX(float pX);
-    void setY(float pY);
     void setPosition(float pX, float pY);
 
     float getRotation();
@@ -20,24 +18,16 @@ public interface IEntity extends IUpdateHandler {
     float getScaleY();
     void setScale(float pScale);
     void setScale(float pScaleX, float pScaleY);
-    void setScaleX(float pScaleX);
-    void setScaleY(float pScaleY);
     float getScaleCenterX();
     float getScaleCenterY();
     void setScaleCenter(float pX, float pY);
 
-    float getRed();
-    float getGreen();
-    float getBlue();
-    float getAlpha();
     void setAlpha(float pAlpha);
     void setColor(float pRed, float pGreen, float pBlue);
     void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
 
     boolean isVisible();
     void setVisible(boolean pVisible);
-    boolean isIgnoreUpdate();
-    void setIgnoreUpdate(boolean pIgnoreUpdate);
 
     IEntity getParent();
     void setParent(IEntity pParent);
@@ -55,11 +45,9 @@ public interface IEntity extends IUpdateHandler {
     void sortChildren();
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
     void clearEntityModifiers();
     void registerUpdateHandler(IUpdateHandler pUpdateHandler);
     boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-    void clearUpdateHandlers();
 
     float[] convertLocalToSceneCoordinates(float pX, float pY);
     float[] convertSceneToLocalCoordinates(float pX, float pY);

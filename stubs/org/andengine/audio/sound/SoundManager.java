@@ -7,17 +7,11 @@ import android.media.AudioAttributes;
 import android.media.SoundPool;
 
 public class SoundManager extends BaseAudioManager<Sound> {
-	public static final int MAX_SIMULTANEOUS_STREAMS_DEFAULT = 5;
-
 	private final SoundPool mSoundPool;
 
 	public SoundManager() {
-		this(MAX_SIMULTANEOUS_STREAMS_DEFAULT);
-	}
-
-	public SoundManager(final int pMaxSimultaneousStreams) {
 		this.mSoundPool = new SoundPool.Builder()
-				.setMaxStreams(pMaxSimultaneousStreams)
+				.setMaxStreams(5)
 				.setAudioAttributes(new AudioAttributes.Builder()
 						.setUsage(AudioAttributes.USAGE_GAME)
 						.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

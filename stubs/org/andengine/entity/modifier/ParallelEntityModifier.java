@@ -29,11 +29,7 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if (this.mFinished) return 0;
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+		if (!this.begin(pItem)) return 0;
 		float used = 0;
 		boolean allFinished = true;
 		for (final IEntityModifier modifier : this.mModifiers) {
@@ -42,8 +38,7 @@ public class ParallelEntityModifier extends BaseModifier<IEntity> implements IEn
 		}
 		this.mSecondsElapsed += used;
 		if (allFinished) {
-			this.mFinished = true;
-			this.onModifierFinished(pItem);
+			this.finish(pItem);
 		}
 		return used;
 	}

@@ -16,7 +16,6 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	protected float mSecondsElapsed;
 	protected boolean mStarted;
 	protected boolean mFinished;
-	protected boolean mAutoUnregisterWhenFinished = true;
 	protected IEaseFunction mEaseFunction;
 
 	protected BaseModifier(final float pDuration, final IModifierListener<T> pModifierListener, final IEaseFunction pEaseFunction) {
@@ -31,11 +30,7 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) return 0;
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+		if (!this.begin(pItem)) return 0;
 		final float remaining = this.mDuration - this.mSecondsElapsed;
 		final float used;
 		if (pSecondsElapsed >= remaining) {
@@ -48,26 +43,32 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 		final boolean done = this.mSecondsElapsed >= this.mDuration;
 		this.onSetValue(pItem, done ? 1f : this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration));
 		if (done) {
-			this.mFinished = true;
-			this.onModifierFinished(pItem);
+			this.finish(pItem);
 		}
 		return used;
 	}
 
-	protected void onModifierStarted(final T pItem) {
-		for (final IModifierListener<T> listener : new ArrayList<>(this.mModifierListeners)) listener.onModifierStarted(this, pItem);
+	/** On the first update marks the start and tells the listeners; false once finished. */
+	protected boolean begin(final T pItem) {
+		if (this.mFinished) return false;
+		if (!this.mStarted) {
+			this.mStarted = true;
+			for (final IModifierListener<T> listener : new ArrayList<>(this.mModifierListeners)) listener.onModifierStarted(this, pItem);
+		}
+		return true;
 	}
 
-	protected void onModifierFinished(final T pItem) {
+	/** Marks the end and tells the listeners. */
+	protected void finish(final T pItem) {
+		this.mFinished = true;
 		for (final IModifierListener<T> listener : new ArrayList<>(this.mModifierListeners)) listener.onModifierFinished(this, pItem);
 	}
 
-	/** Gives pCopy this modifier's listeners, ease and auto-unregister flag (for deepCopy). */
+	/** Gives pCopy this modifier's listeners and ease (for deepCopy). */
 	protected <M extends BaseModifier<T>> M copySettingsTo(final M pCopy) {
 		pCopy.mModifierListeners.clear();
 		pCopy.mModifierListeners.addAll(this.mModifierListeners);
 		pCopy.mEaseFunction = this.mEaseFunction;
-		pCopy.mAutoUnregisterWhenFinished = this.mAutoUnregisterWhenFinished;
 		return pCopy;
 	}
 
@@ -82,24 +83,8 @@ public abstract class BaseModifier<T> implements IModifier<T> {
 	public boolean isFinished() { return this.mFinished; }
 
 	@Override
-	public boolean isAutoUnregisterWhenFinished() { return this.mAutoUnregisterWhenFinished; }
-
-	@Override
-	public void setAutoUnregisterWhenFinished(final boolean pAutoUnregisterWhenFinished) { this.mAutoUnregisterWhenFinished = pAutoUnregisterWhenFinished; }
+	public boolean isAutoUnregisterWhenFinished() { return true; }
 
 	@Override
 	public float getDuration() { return this.mDuration; }
-
-	@Override
-	public float getSecondsElapsed() { return this.mSecondsElapsed; }
-
-	@Override
-	public void addModifierListener(final IModifierListener<T> pModifierListener) {
-		if (pModifierListener != null) this.mModifierListeners.add(pModifierListener);
-	}
-
-	@Override
-	public boolean removeModifierListener(final IModifierListener<T> pModifierListener) {
-		return this.mModifierListeners.remove(pModifierListener);
-	}
 }

@@ -11,17 +11,9 @@ public interface IModifier<T> {
 
 	boolean isAutoUnregisterWhenFinished();
 
-	void setAutoUnregisterWhenFinished(boolean pAutoUnregisterWhenFinished);
-
 	float getDuration();
 
-	float getSecondsElapsed();
-
 	IModifier<T> deepCopy();
-
-	void addModifierListener(IModifierListener<T> pModifierListener);
-
-	boolean removeModifierListener(IModifierListener<T> pModifierListener);
 
 	interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);

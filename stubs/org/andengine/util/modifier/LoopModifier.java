@@ -20,11 +20,7 @@ public class LoopModifier<T> extends BaseModifier<T> {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) return 0;
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+		if (!this.begin(pItem)) return 0;
 		float remaining = pSecondsElapsed;
 		boolean first = true;
 		while (!this.mFinished && (first || remaining > 0)) {
@@ -40,8 +36,7 @@ public class LoopModifier<T> extends BaseModifier<T> {
 			this.mLoop++;
 			this.mLoopStarted = false;
 			if (this.mLoopCount != LOOP_CONTINUOUS && this.mLoop >= Math.max(1, this.mLoopCount)) {
-				this.mFinished = true;
-				this.onModifierFinished(pItem);
+				this.finish(pItem);
 			} else {
 				this.mModifier.reset();
 				if (used <= 0 && this.mLoopCount == LOOP_CONTINUOUS) break; // a zero-time inner modifier runs once per update, not endlessly

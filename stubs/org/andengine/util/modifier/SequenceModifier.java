@@ -26,11 +26,7 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 
 	@Override
 	public float onUpdate(final float pSecondsElapsed, final T pItem) {
-		if (this.mFinished) return 0;
-		if (!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+		if (!this.begin(pItem)) return 0;
 		float remaining = pSecondsElapsed;
 		while (!this.mFinished) {
 			final int index = this.mCurrentSubSequenceModifierIndex;
@@ -45,8 +41,7 @@ public class SequenceModifier<T> extends BaseModifier<T> {
 			this.mCurrentSubSequenceModifierIndex++;
 			this.mSubSequenceStarted = false;
 			if (this.mCurrentSubSequenceModifierIndex >= this.mSubSequenceModifiers.length) {
-				this.mFinished = true;
-				this.onModifierFinished(pItem);
+				this.finish(pItem);
 			}
 		}
 		final float consumed = pSecondsElapsed - Math.max(0, remaining);

@@ -20,8 +20,4 @@ public class Background implements IBackground {
         this.mBlue = pBlue;
     }
 
-    public float getRed() { return this.mRed; }
-    public float getGreen() { return this.mGreen; }
-    public float getBlue() { return this.mBlue; }
-    public float getAlpha() { return this.mAlpha; }
 }

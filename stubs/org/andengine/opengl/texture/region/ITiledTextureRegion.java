@@ -6,7 +6,6 @@ public interface ITiledTextureRegion extends ITextureRegion {
 	ITextureRegion getTextureRegion(int pTileIndex);
 	int getCurrentTileIndex();
 	void setCurrentTileIndex(int pCurrentTileIndex);
-	void nextTile();
 	/** The ITextureRegion getters answer for the current tile. */
 	@Override
 	ITiledTextureRegion deepCopy();

@@ -28,11 +28,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 		this.mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	@Override
-	public void nextTile() {
-		this.mCurrentTileIndex = (this.mCurrentTileIndex + 1) % this.mTextureRegions.length;
-	}
-
 	private ITextureRegion current() { return this.mTextureRegions[this.mCurrentTileIndex]; }
 
 	@Override public float getTextureX() { return this.current().getTextureX(); }
