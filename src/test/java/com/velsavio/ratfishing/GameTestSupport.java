@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.velsavio.ratfishing_gles2.round.RoundObject;
+
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.IAreaShape;
 import org.json.JSONObject;
@@ -141,6 +143,36 @@ public abstract class GameTestSupport {
 	protected void tap(IAreaShape shape) {
 		float[] c = shape.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
 		tap(c[0], c[1]);
+	}
+
+	/** Unlocks the level in the save, opens its episode's level list at its page and taps its tile. */
+	protected void openLevel(int pack, int level) {
+		activity.runOnUpdateThread(() -> {
+			activity.mDataAdapter.setVisible_Round(pack, level);
+			activity.load_Scene_conroller(GameActivity.LEVEL_SCENE, pack, level);
+		});
+		waitUntil("level list", () -> activity.mEngine.getScene() == activity.mLevelScene && activity.SCENE_NUMBER == GameActivity.LEVEL_SCENE);
+		for (RoundObject r : activity.mLevelList) {
+			if (r.pack == pack && r.level == level) afterwards(pack, level, () -> tap(r));
+		}
+	}
+
+	/** Does what the user does, then waits until the level is built anew and shown. */
+	protected void afterwards(int pack, int level, Runnable action) {
+		Object before = activity.object_element;
+		action.run();
+		waitUntil("level " + pack + "-" + level, () -> activity.SCENE_NUMBER == GameActivity.GAME_SCENE && activity.mEngine.getScene() == activity.mGameScene
+				&& activity.object_element != before && activity.mMapElement.packNumber == pack && activity.mMapElement.levelNumber == level);
+	}
+
+	/** Drops a cheese at (x, y): the finger is 30 px below the cheese it holds. */
+	protected void drop(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y + 30);
+		idle(30);
+		touch(MotionEvent.ACTION_MOVE, x, y + 31);
+		idle(30);
+		touch(MotionEvent.ACTION_UP, x, y + 31);
+		idle(30);
 	}
 
 	protected static boolean isAttached(IEntity entity, IEntity root) {

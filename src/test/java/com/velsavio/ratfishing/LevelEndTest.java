@@ -19,10 +19,8 @@ import com.velsavio.ratfishing_gles2.map.Map_Hint;
 import com.velsavio.ratfishing_gles2.object.Cut;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.packing.Texture_game_object2;
-import com.velsavio.ratfishing_gles2.round.RoundObject;
 
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.json.JSONObject;
@@ -40,36 +38,6 @@ public class LevelEndTest extends GameTestSupport {
 		Market.reset();
 		Achievement.resetUnlocked();
 		Score.resetSubmissions();
-	}
-
-	/** Opens the level from its episode's level list (unlocking it in the save first). */
-	private void openLevel(int pack, int level) {
-		activity.runOnUpdateThread(() -> {
-			activity.mDataAdapter.setVisible_Round(pack, level);
-			activity.load_Scene_conroller(GameActivity.LEVEL_SCENE, pack, level);
-		});
-		waitUntil("level list", () -> activity.mEngine.getScene() == activity.mLevelScene && activity.SCENE_NUMBER == GameActivity.LEVEL_SCENE);
-		for (RoundObject r : activity.mLevelList) {
-			if (r.pack == pack && r.level == level) afterwards(pack, level, () -> tap(r));
-		}
-	}
-
-	/** Does what the user does, then waits until the level is built anew and shown. */
-	private void afterwards(int pack, int level, Runnable action) {
-		Object before = activity.object_element;
-		action.run();
-		waitUntil("level " + pack + "-" + level, () -> activity.SCENE_NUMBER == GameActivity.GAME_SCENE && activity.mEngine.getScene() == activity.mGameScene
-				&& activity.object_element != before && activity.mMapElement.packNumber == pack && activity.mMapElement.levelNumber == level);
-	}
-
-	/** Drops a cheese at (x, y): the finger is 30 px below the cheese it holds. */
-	private void drop(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y + 30);
-		idle(30);
-		touch(MotionEvent.ACTION_MOVE, x, y + 31);
-		idle(30);
-		touch(MotionEvent.ACTION_UP, x, y + 31);
-		idle(30);
 	}
 
 	/** Plays to a win: cheese where the level's solution drops it, then a swipe through each rat in a cut zone. */
@@ -156,17 +124,27 @@ public class LevelEndTest extends GameTestSupport {
 		back();
 		assertSame(activity.mClearScene, activity.mGameScene.getChildScene());
 		assertFalse(activity.mClearScene.hasChildScene());
+		back(); // no pause menu over the clear scene
+		assertSame(activity.mClearScene, activity.mGameScene.getChildScene());
 		afterwards(1, 3, () -> tap(activity.mClearNext));
 		assertFalse(activity.mGameScene.hasChildScene());
 		assertEquals("0", activity.mBestScore.getText().toString());
 	}
 
 	@Test
-	public void afterLevel36TheNextEpisodeOpensOnlyWithTheFullVersionAndResetAndListWork() throws Exception {
+	public void aWinOfLevel36SendsScoresAndOpensTheNextEpisodeOnlyWithTheFullVersion() throws Exception {
 		startToMainMenu();
 		openLevel(1, 36);
 		win();
 		waitUntil("the tally", () -> activity.mClearReset.isVisible());
+		assertTrue(Achievement.isUnlocked(OpenFeintHandler.COME_BACK_HOME_NEW));
+		String submissions = Score.getSubmissions().toString();
+		int total = activity.mDataAdapter.getTotalScore();
+		assertTrue(total > 0);
+		for (String board : new String[] {SettingApplication.LEADERBOARD_EP_1, SettingApplication.LEADERBOARD_TOTAL}) {
+			assertTrue(submissions, submissions.contains(board + "=" + total));
+		}
+		assertTrue(submissions, submissions.contains(SettingApplication.LEADERBOARD_DIAMOND + "=1"));
 		assertEquals("false", readSave().getJSONObject("pack").getString("pack_2"));
 		assertFalse(activity.mDataAdapter.getVisible_Episode(2));
 
@@ -208,7 +186,7 @@ public class LevelEndTest extends GameTestSupport {
 	}
 
 	@Test
-	public void pauseFreezesTheLevelItsClockLeavesPausedTimeOutAndItsButtonsWork() throws Exception {
+	public void pauseButtonAndBackKeyFreezeTheLevelItsClockLeavesPausedTimeOutAndItsButtonsWork() throws Exception {
 		startToMainMenu();
 		openLevel(1, 2);
 		activity.runOnUpdateThread(() -> activity.mDataAdapter.setVisible_Round(1, 3));
@@ -238,7 +216,8 @@ public class LevelEndTest extends GameTestSupport {
 		assertEquals(0, activity.object_element.list_cheese.size());
 		assertFalse(activity.mGameScene.hasChildScene());
 
-		pause();
+		back(); // the back key pauses a level too
+		assertSame(activity.mPauseScene, activity.mGameScene.getChildScene());
 		afterwards(1, 3, () -> tap(activity.mPauseNext));
 		pause();
 		tap(activity.mPauseLevel);
@@ -273,8 +252,8 @@ public class LevelEndTest extends GameTestSupport {
 	}
 
 	@Test
-	public void aSolutionReplaysTheLevelByItselfAndEndsOnTheHintClearSceneWithoutAScore() throws Exception {
-		startToMainMenu();
+	public void aSolutionReplaysTheLevelByItselfAndEndsOnTheHintClearSceneWithoutAScoreOrAchievements() throws Exception {
+		startWithSave(save -> save.getJSONObject("full").getJSONObject("round_2").put("retry", "8")); // the replay is its tenth start: no "keep trying"
 		openLevel(1, 2);
 		tap(activity.mGameSolutionButton);
 		assertEquals("Use Solution", dialogTitle());
@@ -283,6 +262,7 @@ public class LevelEndTest extends GameTestSupport {
 		assertEquals("2", readSave().getJSONObject("solution").getString("solution"));
 		assertEquals("true", round(2).getString("hint"));
 		waitForHintClear();
+		assertTrue(Achievement.getUnlockedIds().toString(), Achievement.getUnlockedIds().isEmpty());
 		assertEquals(1, activity.object_element.mCheeseCount);
 		assertEquals("1", activity.mCheeCount.getText().toString());
 		for (Hole h : activity.object_element.list_hole) assertTrue(h.isMouseDie);
@@ -387,27 +367,5 @@ public class LevelEndTest extends GameTestSupport {
 			assertSame(activity.mAnimationScene, activity.mEngine.getScene());
 		});
 		assertSame(activity.mTutorialScene, activity.mGameScene.getChildScene());
-	}
-
-	@Test
-	public void aWinSendsAchievementsAndLeaderboardsAReplayDoesNot() throws Exception {
-		startToMainMenu();
-		openLevel(1, 36);
-		tap(activity.mGameSolutionButton);
-		afterwards(1, 36, () -> clickDialog(DialogInterface.BUTTON_POSITIVE));
-		waitForHintClear();
-		assertTrue(Achievement.getUnlockedIds().toString(), Achievement.getUnlockedIds().isEmpty());
-		assertTrue(Score.getSubmissions().isEmpty());
-
-		afterwards(1, 36, () -> tap(activity.mPauseReset));
-		win();
-		assertTrue(Achievement.isUnlocked(OpenFeintHandler.COME_BACK_HOME_NEW));
-		String submissions = Score.getSubmissions().toString();
-		int total = activity.mDataAdapter.getTotalScore();
-		assertTrue(total > 0);
-		for (String board : new String[] {SettingApplication.LEADERBOARD_EP_1, SettingApplication.LEADERBOARD_TOTAL}) {
-			assertTrue(submissions, submissions.contains(board + "=" + total));
-		}
-		assertTrue(submissions, submissions.contains(SettingApplication.LEADERBOARD_DIAMOND + "=1"));
 	}
 }

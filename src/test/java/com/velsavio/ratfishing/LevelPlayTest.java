@@ -20,7 +20,6 @@ import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mine;
 import com.velsavio.ratfishing_gles2.object.Rock;
 import com.velsavio.ratfishing_gles2.object.Trampolin;
-import com.velsavio.ratfishing_gles2.round.RoundObject;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.texture.ITexture;
@@ -28,32 +27,6 @@ import org.junit.Test;
 
 /** Issue 4: levels are read from their files, built, shown and played from the level list. */
 public class LevelPlayTest extends GameTestSupport {
-
-	/** Unlocks the level in the save, opens its episode's level list and taps its tile. */
-	private void openLevel(int pack, int level) {
-		activity.runOnUpdateThread(() -> {
-			activity.mDataAdapter.setVisible_Round(pack, level);
-			activity.load_Scene_conroller(GameActivity.LEVEL_SCENE, pack, 0);
-		});
-		waitUntil("level list", () -> activity.SCENE_NUMBER == GameActivity.LEVEL_SCENE && activity.mEngine.getScene() == activity.mLevelScene);
-		RoundObject tile = null;
-		for (RoundObject r : activity.mLevelList) {
-			if (r.pack == pack && r.level == level) tile = r;
-		}
-		tap(tile);
-		waitUntil("level " + pack + "-" + level, () -> activity.SCENE_NUMBER == GameActivity.GAME_SCENE && activity.mEngine.getScene() == activity.mGameScene
-				&& activity.mMapElement.packNumber == pack && activity.mMapElement.levelNumber == level && activity.object_element.list_hole.size() > 0
-				&& activity.object_element.list_hole.get(0).sprite.getParent() == activity.mGameScene);
-	}
-
-	private void drop(float x, float y) {
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		idle(50);
-		touch(MotionEvent.ACTION_MOVE, x, y + 1);
-		idle(50);
-		touch(MotionEvent.ACTION_UP, x, y + 1);
-		idle(50);
-	}
 
 	private Hole hole(int i) {
 		return activity.object_element.list_hole.get(i);
@@ -86,13 +59,13 @@ public class LevelPlayTest extends GameTestSupport {
 	public void dragAndReleaseDropsACheeseWhereOneMayGo() {
 		startToMainMenu();
 		openLevel(1, 2);
-		drop(190, 250);
+		drop(190, 220);
 		assertEquals(1, activity.object_element.list_cheese.size());
 		assertEquals("2", activity.mCheeCount.getText().toString());
 		assertTrue(isAttached(activity.object_element.list_cheese.get(0).sprite, activity.mGameScene));
 		assertEquals(activity.mCoin_in_game, activity.mGameScene.getLastChild());
 
-		drop(400, 230);
+		drop(400, 200);
 		assertEquals(null, activity.mSoundHelper.mErrorCheese);
 		touch(MotionEvent.ACTION_DOWN, 300, 420);
 		idle(50);
@@ -107,10 +80,10 @@ public class LevelPlayTest extends GameTestSupport {
 		assertEquals(1, activity.object_element.list_cheese.size());
 		assertEquals("2", activity.mCheeCount.getText().toString());
 
-		drop(300, 250);
-		drop(560, 250);
+		drop(300, 220);
+		drop(560, 220);
 		assertEquals(0, activity.object_element.mCheeseCount);
-		drop(400, 100);
+		drop(400, 70);
 		assertEquals(3, activity.object_element.list_cheese.size());
 		assertEquals("0", activity.mCheeCount.getText().toString());
 	}
@@ -119,7 +92,7 @@ public class LevelPlayTest extends GameTestSupport {
 	public void aRestingCheeseSmellsAndARatComesOutEatsItAndGoesHome() {
 		startToMainMenu();
 		openLevel(1, 2);
-		drop(190, 250);
+		drop(190, 220);
 		Cheese cheese = activity.object_element.list_cheese.get(0);
 		waitUntil("smell", () -> cheese.isSmell && cheese.sprite_smell_left != null);
 		waitUntil("rat out", () -> hole(0).isMouseOut && hole(0).mMouse != null);
@@ -137,7 +110,7 @@ public class LevelPlayTest extends GameTestSupport {
 	public void aSwipeThroughARatInACutZoneCutsIt() {
 		startToMainMenu();
 		openLevel(1, 2);
-		drop(190, 250);
+		drop(190, 220);
 		waitUntil("rat in the cut zone", () -> hole(0).mMouse != null && hole(0).mMouse.body.getPosition().x * 32 > 160);
 		float x = hole(0).mMouse.body.getPosition().x * 32, y = hole(0).mMouse.body.getPosition().y * 32;
 		touch(MotionEvent.ACTION_DOWN, x - 12, y - 12);
@@ -161,7 +134,7 @@ public class LevelPlayTest extends GameTestSupport {
 		idle(1000);
 		float x0 = box.body.getPosition().x;
 		assertTrue(!belt.isOn);
-		drop(200, 250);
+		drop(200, 220);
 		waitUntil("belt on", () -> belt.isOn);
 		assertEquals(1.0f, (Float) belt.body.getFixtureList().get(0).getUserData(), 0f);
 		idle(500);
@@ -176,7 +149,7 @@ public class LevelPlayTest extends GameTestSupport {
 		startToMainMenu();
 		openLevel(1, 4);
 		Trampolin trampolin = activity.object_element.list_trampolin.get(0);
-		drop(325, 150);
+		drop(325, 120);
 		Cheese cheese = activity.object_element.list_cheese.get(0);
 		waitUntil("bounce", () -> trampolin.isRemove);
 		waitUntil("up", () -> cheese.body.getLinearVelocity().y < -1);
@@ -190,7 +163,7 @@ public class LevelPlayTest extends GameTestSupport {
 		startToMainMenu();
 		openLevel(1, 5);
 		Mine mine = activity.object_element.list_mine.get(0);
-		drop(200, 250);
+		drop(200, 220);
 		waitUntil("burn", () -> hole(0).isBurn);
 		assertTrue(mine.isRemove);
 		assertEquals(1, activity.mGame_coin_animation);
@@ -206,9 +179,9 @@ public class LevelPlayTest extends GameTestSupport {
 		startToMainMenu();
 		openLevel(1, 6);
 		Rock rock = activity.object_element.list_rock.get(0);
-		drop(215, 250);
+		drop(215, 220);
 		waitUntil("rat near the cheese", () -> hole(0).mMouse != null && hole(0).mMouse.body.getPosition().x * 32 > 170);
-		drop(135, 200);
+		drop(135, 170);
 		waitUntil("buried", () -> hole(0).isBury || rock.body.getPosition().y * 32 > 360);
 		assertTrue(hole(0).isBury);
 		waitUntil("dead", () -> hole(0).isEndDieAnimation && activity.mGame_coin_animation == 0);
@@ -222,7 +195,7 @@ public class LevelPlayTest extends GameTestSupport {
 			openLevel(1, level);
 			boolean stick = level == 8;
 			Body carrier = stick ? activity.object_element.list_Stick.get(0).body : activity.object_element.list_box.get(0).body;
-			drop(stick ? 260 : 210, stick ? 250 : 180);
+			drop(stick ? 260 : 210, stick ? 220 : 150);
 			waitUntil("belt on", () -> activity.object_element.list_belt.get(0).isOn);
 			waitUntil("rat carried", () -> hole(0).mMouse != null && (stick ? hole(0).mMouse.isCollisionWithStick : hole(0).mMouse.isCollisionWithBox));
 			idle(100);
@@ -235,7 +208,7 @@ public class LevelPlayTest extends GameTestSupport {
 	public void aRatFallingThroughTheWaterOffTheBottomDiesAndItsCoinFlies() {
 		startToMainMenu();
 		openLevel(1, 11);
-		drop(250, 250);
+		drop(250, 220);
 		waitUntil("falling", () -> hole(0).mMouse != null && hole(0).mMouse.body.getPosition().y * 32 > 420);
 		waitUntil("splash", () -> activity.mSoundHelper.mSplashSmall != null);
 		waitUntil("fallen", () -> hole(0).isMouseDie);
@@ -249,7 +222,7 @@ public class LevelPlayTest extends GameTestSupport {
 		startToMainMenu();
 		openLevel(1, 13);
 		DisappearGround ice = activity.object_element.list_disapper.get(0);
-		drop(215, 250);
+		drop(215, 220);
 		waitUntil("touched", () -> ice.isTouch);
 		waitUntil("cracked", () -> ice.sprite.getCurrentTileIndex() == 2);
 		waitUntil("broken", () -> activity.object_element.list_disapper.isEmpty());
@@ -258,26 +231,12 @@ public class LevelPlayTest extends GameTestSupport {
 		waitUntil("rat fallen", () -> hole(0).isMouseDie);
 	}
 
+	/**
+	 * Every shipped level builds, level after level, with a hole on ground, a cut zone, cheese and scores;
+	 * the move from 1-36 to 2-1, asked from a thread of its own, swaps the episode's textures.
+	 */
 	@Test
-	public void theNextLevelOpensFromALevelOnAnyThreadSwappingTheEpisodeTextures() throws Exception {
-		startToMainMenu();
-		openLevel(1, 36);
-		ITexture ground1 = activity.mGround_1_TexturePack.getTexture(), wall = activity.mWallTexture;
-		Scene level36 = activity.mGameScene;
-		Thread caller = new Thread(() -> activity.mSkip_Solution_Handler.skip(1, 36));
-		caller.start();
-		caller.join();
-		waitUntil("level 2-1", () -> activity.mEngine.getScene() == activity.mGameScene && activity.mGameScene != level36);
-		assertEquals(2, activity.mMapElement.packNumber);
-		assertEquals(36, activity.mPreElement.levelNumber);
-		assertTrue(!ground1.isLoadedToHardware() && !wall.isLoadedToHardware());
-		assertTrue(activity.mGround_2_TexturePack.getTexture().isLoadedToHardware() && activity.mWallTexture.isLoadedToHardware());
-		assertEquals(2, activity.object_element.list_hole.size());
-	}
-
-	/** Every shipped level builds, level after level, with a hole on ground, a cut zone, cheese and scores. */
-	@Test
-	public void everyShippedLevelBuildsAndTogetherTheyHoldEveryKindOfObject() throws Exception {
+	public void everyShippedLevelBuildsOnAnyThreadAndTogetherTheyHoldEveryKindOfObject() throws Exception {
 		startToMainMenu();
 		activity.runOnUpdateThread(() -> {
 			for (int p = 1; p <= 4; p++) for (int l = 1; l <= 36; l++) activity.mDataAdapter.setVisible_Round(p, l);
@@ -300,8 +259,21 @@ public class LevelPlayTest extends GameTestSupport {
 			}
 			if (pack == 4 && level == 36) break;
 			Scene previous = activity.mGameScene;
-			activity.runOnUpdateThread(() -> activity.mSkip_Solution_Handler.skip(pack, level));
+			ITexture ground1 = activity.mGround_1_TexturePack.getTexture(), wall = activity.mWallTexture;
+			boolean nextEpisode = pack == 1 && level == 36;
+			if (nextEpisode) {
+				Thread caller = new Thread(() -> activity.mSkip_Solution_Handler.skip(pack, level));
+				caller.start();
+				caller.join();
+			} else {
+				activity.runOnUpdateThread(() -> activity.mSkip_Solution_Handler.skip(pack, level));
+			}
 			waitUntil("level after " + pack + "-" + level, () -> activity.mGameScene != previous && activity.mEngine.getScene() == activity.mGameScene);
+			if (nextEpisode) {
+				assertEquals(36, activity.mPreElement.levelNumber);
+				assertTrue(!ground1.isLoadedToHardware() && !wall.isLoadedToHardware());
+				assertTrue(activity.mGround_2_TexturePack.getTexture().isLoadedToHardware() && activity.mWallTexture.isLoadedToHardware());
+			}
 		}
 		assertEquals(16, kinds.size());
 	}

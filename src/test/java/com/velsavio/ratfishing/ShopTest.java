@@ -112,7 +112,7 @@ public class ShopTest extends GameTestSupport {
 			save.getJSONObject("skip").put("skip", "0");
 			save.getJSONObject("solution").put("solution", "0");
 		});
-		List<String> products = Arrays.asList("3_skips", "3_solutions", "1500_coin", "full_version");
+		List<String> products = Arrays.asList("3_solutions", "3_skips", "1500_coin", "full_version");
 		buyEverything();
 		assertEquals(products, Market.getRequests());
 		assertEquals(1000, activity.mDataAdapter.getCoin());
@@ -144,13 +144,19 @@ public class ShopTest extends GameTestSupport {
 		assertFalse(activity.mMainScene.getTouchAreas().contains(activity.mUpsellButton));
 	}
 
-	/** The in-level skip and solution offers (issue 5 puts their buttons up), a coin pack, the full version. */
+	/** In level 1-2, the solution button's offer and the pause menu's skip offer; then a coin pack and the full version. */
 	private void buyEverything() {
-		activity.mSkip_Solution_Handler.skip(1, 1);
+		openLevel(1, 2);
+		tap(activity.mGameSolutionButton);
+		assertEquals("You are out of solutions!", shadowOf(latestDialog()).getTitle().toString());
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		tap(activity.mGamePauseButton);
+		tap(activity.mPauseNext);
 		assertEquals("You are out of skips!", shadowOf(latestDialog()).getTitle().toString());
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
-		activity.mSkip_Solution_Handler.solution(1, 1);
-		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		tap(activity.mPauseLevel);
+		back();
+		back();
 		tap(activity.mShopButton);
 		tap(activity.mShop_Coin_Button);
 		tap(cell(16).button);
