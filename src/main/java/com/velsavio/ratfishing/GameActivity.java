@@ -1032,7 +1032,6 @@ public class GameActivity extends CustomLayoutGameActivity {
 		runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				if (mCoin_in_game == null) return;
 				mCoin_in_game.setText("" + mDataAdapter.getCoin());
 				float x = mCoin_in_game.getX(), y = mCoin_in_game.getY();
 				Text deduction = new Text(x, y - 30, mCheeseNum_font, "-" + coinValue, getVertexBufferObjectManager());
