@@ -978,8 +978,8 @@ public class GameActivity extends CustomLayoutGameActivity {
 		}
 	}
 
-	/** The clicks of the HUD and of the game's menus; false when the button is none of them. */
-	private boolean onGameClick(ButtonSprite button) {
+	/** The clicks of the HUD and of the game's menus. */
+	private void onGameClick(ButtonSprite button) {
 		int pack = mMapElement.packNumber, level = mMapElement.levelNumber;
 		if (button == mGamePauseButton) {
 			pauseLevel();
@@ -1005,10 +1005,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 			mSkip_Solution_Handler.solution(pack, level);
 		} else if (button == mTutorial_back) {
 			mGameScene.clearChildScene();
-		} else {
-			return false;
 		}
-		return true;
 	}
 
 	/** A cheese of a solution replay, placed as GameTouchHandler.makeCheese places one, without its checks. */
