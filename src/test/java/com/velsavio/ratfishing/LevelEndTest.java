@@ -43,20 +43,40 @@ public class LevelEndTest extends GameTestSupport {
 	/** Plays to a win: cheese where the level's solution drops it, then a swipe through each rat in a cut zone. */
 	private void win() {
 		for (Map_Hint hint : activity.mMapElement.list_hint) drop(hint.x_cor, hint.y_cor);
-		waitUntil("the win", () -> {
-			for (Hole h : activity.object_element.list_hole) {
-				if (h.mMouse == null || h.isMouseDie || h.isCutting) continue;
-				float x = h.mMouse.body.getPosition().x * 32, y = h.mMouse.body.getPosition().y * 32;
-				for (Cut c : activity.object_element.list_cut) {
-					if (x > c.x_cor + 12 && x < c.x_cor + c.width - 12 && y > c.y_cor + 12 && y < c.y_cor + c.height - 12) {
-						touch(MotionEvent.ACTION_DOWN, x - 12, y - 12);
-						touch(MotionEvent.ACTION_MOVE, x + 12, y + 12);
-						touch(MotionEvent.ACTION_UP, x + 12, y + 12);
-					}
+		waitUntil("the win", () -> swipeRatsInCutZones() && activity.mClearScene != null && activity.mGameScene.getChildScene() == activity.mClearScene);
+	}
+
+	/** A swipe through each live rat that is inside a cut zone and not yet being cut; always true. */
+	private boolean swipeRatsInCutZones() {
+		for (Hole h : activity.object_element.list_hole) {
+			if (h.mMouse == null || h.isMouseDie || h.isCutting) continue;
+			float x = h.mMouse.body.getPosition().x * 32, y = h.mMouse.body.getPosition().y * 32;
+			for (Cut c : activity.object_element.list_cut) {
+				if (x > c.x_cor + 12 && x < c.x_cor + c.width - 12 && y > c.y_cor + 12 && y < c.y_cor + c.height - 12) {
+					touch(MotionEvent.ACTION_DOWN, x - 12, y - 12);
+					touch(MotionEvent.ACTION_MOVE, x + 12, y + 12);
+					touch(MotionEvent.ACTION_UP, x + 12, y + 12);
 				}
 			}
-			return activity.mClearScene != null && activity.mGameScene.getChildScene() == activity.mClearScene;
-		});
+		}
+		return true;
+	}
+
+	/** Issue 8: cheese dropped at the solution's times; the rock buries the right-hand rat while it is being cut. */
+	@Test
+	public void aRatBuriedWhileItIsBeingCutDiesOnceAndTheLevelGoesOnToItsWin() {
+		startToMainMenu();
+		openLevel(3, 16);
+		Hole right = activity.object_element.list_hole.get(0);
+		for (Map_Hint hint : activity.mMapElement.list_hint) {
+			waitUntil("the drop's time", () -> swipeRatsInCutZones() && activity.mPhysicsWorld.count >= hint.time * 60);
+			drop(hint.x_cor, hint.y_cor);
+		}
+		waitUntil("the rock on the rat being cut", () -> swipeRatsInCutZones() && right.isBury);
+		assertTrue(right.isCutting);
+		waitUntil("the win", () -> activity.mClearScene != null && activity.mGameScene.getChildScene() == activity.mClearScene);
+		assertTrue(right.isMouseDie && right.isEndDieAnimation);
+		assertNull(right.mMouse);
 	}
 
 	private void pause() {

@@ -61,7 +61,8 @@ public class CuttingAlwaysHandler {
 		
 		for(Hole hole:mActivity.object_element.list_hole){
 			
-			if(hole.isCutting){
+			// A rat buried, burned or fallen while being cut is already gone: its death ends the cut.
+			if(hole.isCutting && !hole.isMouseDie){
 				
 				// cuttingIndex steps 0..20, one frame every CUTTING_TIMER_DIVISION steps, so
 				// CUT_LIST must hold at least 21 entries. At 21 the mouse is removed.

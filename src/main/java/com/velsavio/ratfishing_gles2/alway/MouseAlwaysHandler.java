@@ -773,7 +773,7 @@ public class MouseAlwaysHandler {
 				.iterator();
 		while (IterHole.hasNext()) {
 			Hole hole = IterHole.next();
-			if (hole.isFall) {
+			if (hole.isFall && !hole.isMouseDie) {
 				removeMouse(hole);
 			}
 		}
