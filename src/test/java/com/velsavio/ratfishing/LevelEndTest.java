@@ -85,8 +85,11 @@ public class LevelEndTest extends GameTestSupport {
 	}
 
 	private void waitForHintClear() {
-		waitUntil("hint clear", () -> activity.mGameScene.getChildScene() == activity.mPauseScene
-				&& activity.GAME_CURRENT_CHILD_SCENE == GameActivity.GAME_CURRENT_CHILD_CLEAR_HINT);
+		waitUntil("hint clear", this::hintClear);
+	}
+
+	private boolean hintClear() {
+		return activity.mGameScene.hasChildScene() && activity.mGameScene.getChildScene() == activity.mPauseScene && activity.GAME_CURRENT_CHILD_SCENE == GameActivity.GAME_CURRENT_CHILD_CLEAR_HINT;
 	}
 
 	private static JSONObject round(int n) throws Exception {
@@ -335,6 +338,23 @@ public class LevelEndTest extends GameTestSupport {
 		afterwards(1, 2, () -> clickDialog(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(activity.mGameHandler.isSolution);
 		assertEquals("-1", readSave().getJSONObject("solution").getString("solution"));
+	}
+
+	/** Issue 9: each shipped level's solution, used from the level's own solution path, clears it with every rat dead. */
+	@Test
+	public void everyShippedLevelsSolutionClearsIt() throws Exception {
+		startWithSave(save -> save.getJSONObject("solution").put("solution", "-1"));
+		openLevel(1, 2);
+		for (int p = 1; p <= 4; p++) {
+			for (int l = 1; l <= 36; l++) {
+				final int pack = p, level = l;
+				afterwards(pack, level, () -> activity.runOnUpdateThread(() -> activity.mSkip_Solution_Handler.setSolution(pack, level)));
+				if (activity.mGameScene.hasChildScene() && activity.mGameScene.getChildScene() == activity.mTutorialScene) tap(activity.mTutorial_back);
+				while (!hintClear() && activity.mPhysicsWorld.count < 60 * 60) idle(100);
+				assertTrue(pack + "-" + level, hintClear());
+				for (Hole h : activity.object_element.list_hole) assertTrue(pack + "-" + level, h.isMouseDie);
+			}
+		}
 	}
 
 	@Test
