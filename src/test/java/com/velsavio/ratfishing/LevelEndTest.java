@@ -77,6 +77,7 @@ public class LevelEndTest extends GameTestSupport {
 		waitUntil("the win", () -> activity.mClearScene != null && activity.mGameScene.getChildScene() == activity.mClearScene);
 		assertTrue(right.isMouseDie && right.isEndDieAnimation);
 		assertNull(right.mMouse);
+		assertEquals(1010, activity.mDataAdapter.getCoin()); // the burial's one coin, before the tally
 	}
 
 	private void pause() {
