@@ -8,7 +8,11 @@ public class AlphaModifier extends BaseModifier<IEntity> implements IEntityModif
 	protected final float mFromAlpha, mToAlpha;
 
 	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha) {
-		super(pDuration, null, null);
+		this(pDuration, pFromAlpha, pToAlpha, null);
+	}
+
+	public AlphaModifier(final float pDuration, final float pFromAlpha, final float pToAlpha, final IEntityModifierListener pListener) {
+		super(pDuration, pListener, null);
 		this.mFromAlpha = pFromAlpha;
 		this.mToAlpha = pToAlpha;
 	}

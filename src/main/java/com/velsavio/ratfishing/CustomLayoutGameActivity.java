@@ -2226,8 +2226,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		}
 		score_sprite.attachChild(score);
 		score_sprite.registerEntityModifier(pm);
-		// The same modifier instance is registered on both the icon and its text.
-		score.registerEntityModifier(pm);
+		// The text gets its own copy: a modifier keeps its state and runs on one entity.
+		score.registerEntityModifier(pm.deepCopy());
 		score.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		score_sprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		return score_sprite;

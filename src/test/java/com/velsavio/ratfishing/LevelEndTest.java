@@ -23,6 +23,7 @@ import com.velsavio.ratfishing_gles2.packing.Texture_game_object2;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.ITexture;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -157,7 +158,10 @@ public class LevelEndTest extends GameTestSupport {
 
 	@Test
 	public void aWinOfLevel36SendsScoresAndOpensTheNextEpisodeOnlyWithTheFullVersion() throws Exception {
-		startToMainMenu();
+		startWithSave(save -> {
+			save.getJSONObject("full").getJSONObject("round_1").put("medal", "0");
+			save.getJSONObject("full").getJSONObject("round_2").put("medal", "0");
+		});
 		openLevel(1, 36);
 		win();
 		waitUntil("the tally", () -> activity.mClearReset.isVisible());
@@ -168,7 +172,9 @@ public class LevelEndTest extends GameTestSupport {
 		for (String board : new String[] {SettingApplication.LEADERBOARD_EP_1, SettingApplication.LEADERBOARD_TOTAL}) {
 			assertTrue(submissions, submissions.contains(board + "=" + total));
 		}
-		assertTrue(submissions, submissions.contains(SettingApplication.LEADERBOARD_DIAMOND + "=1"));
+		int diamonds = activity.mDataAdapter.fetch_diamond_count();
+		assertTrue(diamonds >= 2);
+		assertTrue(submissions, submissions.contains(SettingApplication.LEADERBOARD_DIAMOND + "=" + diamonds));
 		assertEquals("false", readSave().getJSONObject("pack").getString("pack_2"));
 		assertFalse(activity.mDataAdapter.getVisible_Episode(2));
 
@@ -244,9 +250,11 @@ public class LevelEndTest extends GameTestSupport {
 		assertSame(activity.mPauseScene, activity.mGameScene.getChildScene());
 		afterwards(1, 3, () -> tap(activity.mPauseNext));
 		pause();
+		ITexture[] level = {activity.mGround_1_TexturePack.getTexture(), activity.mLev1_bg_Texture, activity.mWallTexture, activity.mGroundTexture};
 		tap(activity.mPauseLevel);
 		assertSame(activity.mLevelScene, activity.mEngine.getScene());
 		assertEquals(1, activity.mLevelList.get(0).pack);
+		for (ITexture texture : level) assertFalse(texture.isLoadedToHardware()); // released on the way to the level list
 	}
 
 	@Test

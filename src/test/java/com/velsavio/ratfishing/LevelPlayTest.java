@@ -117,6 +117,7 @@ public class LevelPlayTest extends GameTestSupport {
 		touch(MotionEvent.ACTION_MOVE, x + 12, y + 12);
 		touch(MotionEvent.ACTION_UP, x + 12, y + 12);
 		assertTrue(hole(0).isCutting);
+		assertEquals(null, activity.mSoundHelper.mErrorCheese); // lifting the finger after a cut places no cheese
 		AnimatedSprite rat = hole(0).mMouse.sprite;
 		waitUntil("cut", () -> hole(0).isMouseDie);
 		assertEquals(null, hole(0).mMouse);
@@ -142,6 +143,13 @@ public class LevelPlayTest extends GameTestSupport {
 		waitUntil("rat home", () -> hole(0).mMouse == null && !hole(0).isMouseOut && activity.object_element.consumedCheese == 1);
 		assertTrue(!belt.isOn);
 		assertEquals(0f, (Float) belt.body.getFixtureList().get(0).getUserData(), 0f);
+
+		openLevel(1, 22); // the belt is on from the start and carries its box off its end
+		Box carried = activity.object_element.list_box.get(0);
+		assertEquals("[belt1]", carried.mBeltNameList.toString());
+		waitUntil("box off the belt", () -> carried.body.getPosition().y * 32 > 340);
+		idle(2000);
+		assertTrue(carried.mBeltNameList.isEmpty() && !carried.body.isAwake()); // the belt no longer wakes it
 	}
 
 	@Test

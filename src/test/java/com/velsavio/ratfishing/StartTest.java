@@ -57,12 +57,19 @@ public class StartTest extends GameTestSupport {
 		}
 		assertEquals(1000, activity.mDataAdapter.getCoin());
 
+		assertEquals(1, activity.mDataAdapter.fetch_sequential_date(2026, 11, 17));
+		assertEquals(2, activity.mDataAdapter.fetch_sequential_date(2026, 11, 18)); // the next day raises the streak once
+		assertEquals("2", new JSONObject(new String(Files.readAllBytes(SAVE.toPath()), StandardCharsets.UTF_8)).getJSONObject("attendance").getString("sequential"));
+
 		save.getJSONObject("coin").put("coin", "1234");
+		save.getJSONObject("full").remove("round_144"); // a save without a record for 4-36
 		Files.write(SAVE.toPath(), save.toString().getBytes(StandardCharsets.UTF_8));
 		controller.pause().stop().destroy();
 		startToMainMenu();
 		assertEquals(1234, activity.mDataAdapter.getCoin());
 		assertEquals(3, activity.mDataAdapter.mGameData.mSkip.getSkip());
+		// 4-36 starts as its level tile starts it, with no retry count to raise
+		afterwards(4, 36, () -> activity.runOnUpdateThread(() -> activity.pre_load_gameScene(4, 36, GameActivity.LEVEL_TO_GAME, false)));
 	}
 
 	@Test

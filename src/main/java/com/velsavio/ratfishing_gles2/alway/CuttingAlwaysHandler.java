@@ -137,15 +137,16 @@ public class CuttingAlwaysHandler {
 		
 		
 		// Only one branch below runs, so this single modifier is registered on at most one sprite.
-		// Its listener hides the sprite when it ends.
+		// Its listener hides the sprite when it ends and then detaches it.
 		LoopEntityModifier sequenceModifier = new LoopEntityModifier(
 				
 				new AlphaModifier(0.3f,1.0f,0.0f),0, new IEntityModifier.IEntityModifierListener() {
 	
 					@Override
 					public void onModifierFinished(IModifier<IEntity> arg0,
-							IEntity item) {
+							final IEntity item) {
 						item.setVisible(false);
+						detachOnUpdateThread(item);
 					}
 		
 					@Override
@@ -268,12 +269,31 @@ public class CuttingAlwaysHandler {
 	
 	public void getCutting_Scene_Animation(){
 		
-		// A full 800x480 grey flash that fades out over 0.2 s. It is not detached here.
+		// A full 800x480 grey flash that fades out over 0.2 s and is then detached.
 		Rectangle rectangle =new Rectangle(0, 0, 800, 480,mActivity.getVertexBufferObjectManager());
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		rectangle.setColor(0.5f,0.5f,0.5f);
-		rectangle.registerEntityModifier(new AlphaModifier(0.2f,1.0f,0.0f));
+		rectangle.registerEntityModifier(new AlphaModifier(0.2f,1.0f,0.0f, new IEntityModifier.IEntityModifierListener() {
+			@Override
+			public void onModifierStarted(IModifier<IEntity> arg0, IEntity item) {
+			}
+
+			@Override
+			public void onModifierFinished(IModifier<IEntity> arg0, final IEntity item) {
+				detachOnUpdateThread(item);
+			}
+		}));
 		mActivity.mGameScene.attachChild(rectangle);
+	}
+
+	// Posted, not done in the modifier callback, while the scene is still updating the entity.
+	private void detachOnUpdateThread(final IEntity item){
+		mActivity.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				item.detachSelf();
+			}
+		});
 	}
 			
 }

@@ -848,7 +848,7 @@ public class MouseAlwaysHandler {
 							.unregisterPhysicsConnector(con);
 					mActivity.mPhysicsWorld.destroyBody(con.getBody());
 					mActivity.mGameScene.detachChild(hole.mMouse.sprite);
-					// Unlike isCheckHoleWithMouse, this does not unregister mIndexHandler.
+					mActivity.mGameScene.unregisterUpdateHandler(hole.mIndexHandler);
 					hole.isMouseDie = true;
 					hole.mMouse = null;
 					hole.isEndDieAnimation = true;

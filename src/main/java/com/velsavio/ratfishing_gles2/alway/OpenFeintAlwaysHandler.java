@@ -32,13 +32,15 @@ public class OpenFeintAlwaysHandler {
 	}
 	/**
 	 * Runs once per construction and bumps the stored retry count for this pack and level. The
-	 * achievement fires when the stored count is 9 before the bump, i.e. on the tenth start.
+	 * achievement fires when the stored count is 9 before the bump, i.e. on the tenth start. A
+	 * round the save does not hold has no count to bump.
 	 */
 	public void checkAchievement_pre(){
 		RetryRound round=mActivity.mDataAdapter.fetch_Round_Retry
 		(String.valueOf(mActivity.mMapElement.packNumber),String.valueOf(mActivity.mMapElement.levelNumber));
 		if (round==null) {
 			Log.i("point", "Null");
+			return;
 		}
 		if (round.getRetry()==9) {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.KEEP_TRYING_NEW);
@@ -105,8 +107,7 @@ public class OpenFeintAlwaysHandler {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.GAIN_TRUST_NEW);
 		}
 		int gold_count=mActivity.mDataAdapter.fetch_gold_count();
-		mActivity.mDataAdapter.fetch_diamond_count();
-		int diamond_count=1;
+		int diamond_count=mActivity.mDataAdapter.fetch_diamond_count();
 		if (diamond_count>0) {
 			mActivity.mOpenFeintHandler.sendLeaderboard(SettingApplication.LEADERBOARD_DIAMOND, diamond_count);
 		}

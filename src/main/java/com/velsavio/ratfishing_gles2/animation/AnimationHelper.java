@@ -574,7 +574,7 @@ public class AnimationHelper {
 											
 									new DelayModifier(2),
 									
-									new MoveModifier(2.5f, 0, -404, -1401.6f, -1401)
+									new MoveModifier(2.5f, 0, -404, -1401, -1401)
 									,
 									new DelayModifier(4)
 									);

@@ -407,10 +407,14 @@ public class ContactHelper {
 							belt.body.getFixtureList().get(0)
 									.setUserData((float) 0);
 							belt.isOn = false;belt.isAnimation = true;belt.tick++;
+							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
+							activity.mSoundHelper.playBeltStop();
 						} else {
 							belt.body.getFixtureList().get(0)
 									.setUserData((float) belt.speed);
 							belt.isOn = true;belt.isAnimation = true;belt.tick++;
+							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
+							activity.mSoundHelper.playBeltStart();
 						}
 					belt.isPressed = true;
 					hole.mMouse.mSwitchNameList.add(new String(belt.mName));
@@ -515,6 +519,21 @@ public class ContactHelper {
 					if(cheese.mBeltNameList.contains(belt.mName))
 						cheese.mBeltNameList.remove(belt.mName);
 				}
+			} else if (body2.getUserData().equals("rock")) {
+				Rock rock = activity.findRock(body2);
+				Belt belt = activity.findBelt_by_belt(body1);
+				if (rock != null && belt != null)
+					rock.mBeltNameList.remove(belt.mName);
+			} else if (body2.getUserData().equals("box")) {
+				Box box = activity.findBox(body2);
+				Belt belt = activity.findBelt_by_belt(body1);
+				if (box != null && belt != null)
+					box.mBeltNameList.remove(belt.mName);
+			} else if (body2.getUserData().equals("stick")) {
+				Stick stick = activity.findStick(body2);
+				Belt belt = activity.findBelt_by_belt(body1);
+				if (stick != null && belt != null)
+					stick.mBeltNameList.remove(belt.mName);
 			}
 		} else if (body2.getUserData().equals("belt")) {
 			if (body1.getUserData().equals("cheese")) {
@@ -524,6 +543,21 @@ public class ContactHelper {
 					if(cheese.mBeltNameList.contains(belt.mName))
 						cheese.mBeltNameList.remove(belt.mName);
 				}
+			} else if (body1.getUserData().equals("rock")) {
+				Rock rock = activity.findRock(body1);
+				Belt belt = activity.findBelt_by_belt(body2);
+				if (rock != null && belt != null)
+					rock.mBeltNameList.remove(belt.mName);
+			} else if (body1.getUserData().equals("box")) {
+				Box box = activity.findBox(body1);
+				Belt belt = activity.findBelt_by_belt(body2);
+				if (box != null && belt != null)
+					box.mBeltNameList.remove(belt.mName);
+			} else if (body1.getUserData().equals("stick")) {
+				Stick stick = activity.findStick(body1);
+				Belt belt = activity.findBelt_by_belt(body2);
+				if (stick != null && belt != null)
+					stick.mBeltNameList.remove(belt.mName);
 			}
 		}
 	}
@@ -643,6 +677,10 @@ public class ContactHelper {
 					mDisappearGround.isTouch = true;
 					activity.mOpenFeintAlwaysHandler.pathFinder();
 					activity.mSoundHelper.playiceBreak();
+					if(hole.mMouse.break_count==5 && activity.mMapElement.packNumber==4 && activity.mMapElement.levelNumber==28)
+					{
+						activity.mOpenFeintAlwaysHandler.all_ice_destroy();
+					}
 					hole.mMouse.break_count++;
 
 				}

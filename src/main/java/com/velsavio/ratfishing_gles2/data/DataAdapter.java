@@ -637,7 +637,7 @@ public class DataAdapter {
             } catch (JSONException e) {
             	e.printStackTrace();
             }
-            sequential = Integer.parseInt((mGameData.mAttendance.getmSequential())) + 1;
+            sequential = Integer.parseInt((mGameData.mAttendance.getmSequential()));
             return sequential;
         }
 

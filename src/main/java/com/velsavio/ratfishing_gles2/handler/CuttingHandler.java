@@ -50,9 +50,10 @@ public class CuttingHandler {
 
 			@Override
 			public void onModifierFinished(
-					IModifier<IEntity> pModifier, IEntity pItem) {
-				// The slash is hidden once its 0.3 s fade from alpha 1 to 0 finishes.
+					IModifier<IEntity> pModifier, final IEntity pItem) {
+				// The slash is hidden once its 0.3 s fade from alpha 1 to 0 finishes, then detached.
 				pItem.setVisible(false);
+				detachOnUpdateThread(pItem);
 				}
 		} );
 		
@@ -189,14 +190,33 @@ public class CuttingHandler {
 	// screen flash
 	public void getCutting_Scene_Animation() {
 		
-		// The 800x480 rectangle covers the scene and fades from grey over 0.2 s.
+		// The 800x480 rectangle covers the scene, fades from grey over 0.2 s and is then detached.
 		Rectangle r = new Rectangle(0, 0, 800, 480, activity.getVertexBufferObjectManager());
 		r.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		r.setColor(0.5f, 0.5f, 0.5f);
-		AlphaModifier m = new AlphaModifier(0.2f, 1.0f, 0.0f);
+		AlphaModifier m = new AlphaModifier(0.2f, 1.0f, 0.0f, new IEntityModifier.IEntityModifierListener() {
+			@Override
+			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+			}
+
+			@Override
+			public void onModifierFinished(IModifier<IEntity> pModifier, final IEntity pItem) {
+				detachOnUpdateThread(pItem);
+			}
+		});
 		r.registerEntityModifier(m);
 
 		activity.mGameScene.attachChild(r);
+	}
+
+	// Posted, not done in the modifier callback, while the scene is still updating the entity.
+	private void detachOnUpdateThread(final IEntity pItem) {
+		activity.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				pItem.detachSelf();
+			}
+		});
 	}
 	
 	

@@ -89,7 +89,7 @@ public class GameTouchHandler {
 				// finger is in a cut zone.
 				removeBigCheese();
 			} else {
-				if(count_cuttingpan == 0) {
+				if(count_cuttingpan == 0 && mActivity.object_element.mCheeseCount != 0) {
 					if(isAvailableZone(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {
 						moveBigCheese("put", pSceneTouchEvent.getX(), pSceneTouchEvent.getY()-30);
 					} else {
@@ -106,9 +106,14 @@ public class GameTouchHandler {
 				mActivity.mGameScene.detachChild(mActivity.mCutHand);
 				mActivity.mCutHand = null;
 			}
-			// Runs on every release, even after cutting. makeCheese always removes the preview, so
-			// none is left behind.
-			makeCheese(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()-30);
+			// A release after cutting places no cheese: it only drops the preview, as makeCheese
+			// does.
+			if(count_cuttingpan == 0) {
+				makeCheese(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()-30);
+			} else {
+				removeBigCheese();
+				mActivity.mBeginEndObject.clear();
+			}
 			count_cuttingpan = 0;
 		} 
 	}

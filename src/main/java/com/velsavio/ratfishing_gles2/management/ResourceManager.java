@@ -37,22 +37,26 @@ public class ResourceManager {
 	/**
 	 * unloadMouse, unloadGame_object_1_2, unloadWater, unloadUpsell and unloadCheese release their
 	 * texture and clear the pack field, so the next level_to_game rebuilds them along with their
-	 * regions.
+	 * regions. The textures the other unload methods return are released here.
 	 */
 	public void game_to_level() {
-		unloadWall_Ground();
-		unloadGround();
-		unloadBg();
+		CustomList<ITexture> unloadList = new CustomList<ITexture>();
+		unloadList.addAll(unloadWall_Ground());
+		unloadList.add(unloadGround());
+		unloadList.add(unloadBg());
 		
 		unloadMouse();
 		unloadGame_object_1_2();
 		unloadWater();
 		unloadUpsell();
-		unloadConveyor();
+		unloadList.add(unloadConveyor());
 		unloadCheese();
-		unloadStick();
-		unloadIce();
-		unloadTutorial();
+		unloadList.add(unloadStick());
+		unloadList.add(unloadIce());
+		unloadList.add(unloadTutorial());
+		for (final ITexture texure : unloadList) {
+			mTopContext.getTextureManager().unloadTexture(texure);
+		}
 	}
 
 	// Return the number of textures that loaded

@@ -634,8 +634,8 @@ public class SoundHelper {
 				mWoodImpact[value] = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, "wood/WoodImpact" + (value + 1) + ".ogg");
 				soundMap.put(mWoodImpact[value].mSoundID, new SoundInformation(mWoodImpact[value], Math.abs(velocity)/5, 0));
 			} else {
-					mWoodImpact[value].play();
 					mWoodImpact[value].setVolume(Math.abs(velocity)/5);
+					mWoodImpact[value].play();
 			}
 		} catch (final IOException e) {
 			e.printStackTrace();
