@@ -255,6 +255,8 @@ public class LevelEndTest extends GameTestSupport {
 		assertSame(activity.mLevelScene, activity.mEngine.getScene());
 		assertEquals(1, activity.mLevelList.get(0).pack);
 		for (ITexture texture : level) assertFalse(texture.isLoadedToHardware()); // released on the way to the level list
+		afterwards(1, 3, () -> tap(activity.mLevelList.stream().filter(r -> r.level == 3).findFirst().get())); // built again
+		assertTrue(activity.mGround_1_TexturePack.getTexture().isLoadedToHardware() && activity.mLev1_bg_Texture.isLoadedToHardware() && activity.mWallTexture.isLoadedToHardware());
 	}
 
 	@Test
