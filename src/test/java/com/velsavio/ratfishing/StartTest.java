@@ -59,7 +59,7 @@ public class StartTest extends GameTestSupport {
 
 		assertEquals(1, activity.mDataAdapter.fetch_sequential_date(2026, 11, 17));
 		assertEquals(2, activity.mDataAdapter.fetch_sequential_date(2026, 11, 18)); // the next day raises the streak once
-		assertEquals("2", new JSONObject(new String(Files.readAllBytes(SAVE.toPath()), StandardCharsets.UTF_8)).getJSONObject("attendance").getString("sequential"));
+		assertEquals("2", readSave().getJSONObject("attendance").getString("sequential"));
 
 		save.getJSONObject("coin").put("coin", "1234");
 		save.getJSONObject("full").remove("round_144"); // a save without a record for 4-36
