@@ -219,8 +219,15 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					// visits to the main scene.
 					SharedPreferences_setInt("FULL_VERSION", 1);
 					mDataAdapter.setFullVersion();
-					if(mUpsellButton != null) mUpsellButton.detachSelf();
-					if(mUpsellButton != null) mMainScene.unregisterTouchArea(mUpsellButton);
+					// The handler runs on the main thread, so the button is removed on the update thread.
+					if(mUpsellButton != null) runOnUpdateThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							mUpsellButton.detachSelf();
+							mMainScene.unregisterTouchArea(mUpsellButton);
+						}
+					});
 				}
 				else if(msg.obj.equals(SKIPS_3))
 				{
