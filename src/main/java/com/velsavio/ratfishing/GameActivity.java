@@ -1024,6 +1024,16 @@ public class GameActivity extends CustomLayoutGameActivity {
 		make_top_layer();
 	}
 
+	/** Posted, not done in a modifier callback, while the scene is still updating the entity. */
+	public void detachOnUpdateThread(final IEntity pItem) {
+		runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				pItem.detachSelf();
+			}
+		});
+	}
+
 	/** Coins spent on skips or solutions in a level: the coin label shows the new total and "-cost" rises from it and fades. */
 	public void skip_solution_deduction_animation(final int coinValue) {
 		runOnUpdateThread(new Runnable() {
@@ -1039,12 +1049,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 					@Override
 					public void onModifierFinished(IModifier<IEntity> pModifier, final IEntity pItem) {
-						runOnUpdateThread(new Runnable() {
-							@Override
-							public void run() {
-								pItem.detachSelf();
-							}
-						});
+						detachOnUpdateThread(pItem);
 					}
 				}, new MoveModifier(1f, x, x, y - 30, y - 70), new AlphaModifier(1f, 1f, 0f)));
 				attach(deduction, Z_HUD);

@@ -146,7 +146,7 @@ public class CuttingAlwaysHandler {
 					public void onModifierFinished(IModifier<IEntity> arg0,
 							final IEntity item) {
 						item.setVisible(false);
-						detachOnUpdateThread(item);
+						mActivity.detachOnUpdateThread(item);
 					}
 		
 					@Override
@@ -280,20 +280,10 @@ public class CuttingAlwaysHandler {
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> arg0, final IEntity item) {
-				detachOnUpdateThread(item);
+				mActivity.detachOnUpdateThread(item);
 			}
 		}));
 		mActivity.mGameScene.attachChild(rectangle);
-	}
-
-	// Posted, not done in the modifier callback, while the scene is still updating the entity.
-	private void detachOnUpdateThread(final IEntity item){
-		mActivity.runOnUpdateThread(new Runnable() {
-			@Override
-			public void run() {
-				item.detachSelf();
-			}
-		});
 	}
 			
 }

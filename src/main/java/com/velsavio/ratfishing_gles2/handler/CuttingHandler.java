@@ -53,7 +53,7 @@ public class CuttingHandler {
 					IModifier<IEntity> pModifier, final IEntity pItem) {
 				// The slash is hidden once its 0.3 s fade from alpha 1 to 0 finishes, then detached.
 				pItem.setVisible(false);
-				detachOnUpdateThread(pItem);
+				activity.detachOnUpdateThread(pItem);
 				}
 		} );
 		
@@ -201,22 +201,12 @@ public class CuttingHandler {
 
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier, final IEntity pItem) {
-				detachOnUpdateThread(pItem);
+				activity.detachOnUpdateThread(pItem);
 			}
 		});
 		r.registerEntityModifier(m);
 
 		activity.mGameScene.attachChild(r);
-	}
-
-	// Posted, not done in the modifier callback, while the scene is still updating the entity.
-	private void detachOnUpdateThread(final IEntity pItem) {
-		activity.runOnUpdateThread(new Runnable() {
-			@Override
-			public void run() {
-				pItem.detachSelf();
-			}
-		});
 	}
 	
 	
