@@ -641,9 +641,9 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	        	// Worked values: 6 textures give 6 × 9.916667 / 238 × 100 ≈ 25, 12 give ≈ 50, and
 	        	// 24 give 238.00001 / 238 × 100 ≈ 100. The bar therefore fills linearly towards
 	        	// the count checked above.
-	        	float value = (float)((float)Texture.loaded_texture_count*(float)percent)/238.0f;
+	        	float value = Texture.loaded_texture_count * percent / 238.0f;
 	        	value = value * 100.0f;
-	        	mIntroProgressBar.setProgress((int) (value));
+	        	mIntroProgressBar.setProgress((int) value);
 	        }
 	    }  
 	}
@@ -1363,8 +1363,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		// Math.abs keeps the offset positive even when the text is wider than the badge. For
 		// example, a 30 px badge with 12 px text gives x 9, and with 40 px text gives 5 rather
 		// than -5.
-		float[] value = {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
-		return value;
+		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
@@ -1372,22 +1371,19 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	{
 		// The horizontal offset uses the badge's actual width, which setShopBadgeWidth may have
 		// enlarged. The vertical offset uses region 29's height.
-		float[] value = {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
-		return value;
+		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
 	public float[] getShopBadgePosition_1_game(float width, float height)
 	{
-		float[] value = {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
-		return value;
+		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
 	public float[] getShopBadgePosition_2_game(float bg_width, float width, float height)
 	{
-		float[] value = {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
-		return value;
+		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
@@ -2139,7 +2135,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		float difference = Math.abs(CAMERA_WIDTH/2 - (EpisodeObject.EPISODE_WIDTH/2+dest_x)) * -0.2f/EpisodeObject.INTERVAL_WIDTH;
 
 		ScaleModifier sm = new ScaleModifier(0.1f, fromeScale, 1f+difference, fromeScale, 1f+difference);
-		ParallelEntityModifier pm = new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		return new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
 			
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -2169,7 +2165,6 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				mSoundHelper.playScroll();
 			}
 		}, mm, sm);
-		return pm;
 	}
 	
 	public Sprite addPackNameModifier(int packNum)
@@ -2276,7 +2271,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	public ParallelEntityModifier removePackNameModifier()
 	{
 		AlphaModifier am = new AlphaModifier(0.5f, 1, 0);
-		ParallelEntityModifier pm = new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		return new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
 			
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -2296,13 +2291,12 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				
 			}
 		}, am);
-		return pm;
 	}
 	
 	public ParallelEntityModifier removePackNameModifier2()
 	{
 		AlphaModifier am = new AlphaModifier(0.5f, 1, 0);
-		ParallelEntityModifier pm = new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
+		return new ParallelEntityModifier(new IEntityModifier.IEntityModifierListener() {
 			
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
@@ -2320,7 +2314,6 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				
 			}
 		}, am);
-		return pm;
 	}
 	
 	public void move_clear()

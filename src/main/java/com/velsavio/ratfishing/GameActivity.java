@@ -838,7 +838,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		belt.mSprite = new Sprite(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, mConveyorTextureRegionLibrary.get(Texture_conveyor.getConveyorID(map.image)), getVertexBufferObjectManager());
 		belt.body = staticBody(belt.sprite, FixtureData.mBeltFixtureDef, "belt");
 		if (belt.isOn) {
-			belt.body.getFixtureList().get(0).setUserData((float) belt.speed);
+			belt.body.getFixtureList().get(0).setUserData(belt.speed);
 		}
 		TiledTextureRegion switches = "g".equals(map.color) ? mConveyorSwitch_g : "o".equals(map.color) ? mConveyorSwitch_o : "r".equals(map.color) ? mConveyorSwitch_r : "v".equals(map.color) ? mConveyorSwitch_v : mConveyorSwitch_b;
 		belt.mSwitch = new Switch();

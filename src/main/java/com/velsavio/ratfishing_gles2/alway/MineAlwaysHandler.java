@@ -80,7 +80,6 @@ public class MineAlwaysHandler {
         MoveModifier mover2=new MoveModifier(0.05f, -4, 4, 0, 0);
         MoveModifier mover3=new MoveModifier(0.05f, 4, -4, 0, 0);
         MoveModifier mover4=new MoveModifier(0.05f, -4, 0, 0, 0);
-        SequenceEntityModifier seqEntMod=new SequenceEntityModifier(mover,mover2,mover3,mover4);       
-        return seqEntMod;
+        return new SequenceEntityModifier(mover,mover2,mover3,mover4);
     }
 }

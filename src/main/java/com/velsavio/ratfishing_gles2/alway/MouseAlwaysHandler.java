@@ -551,8 +551,7 @@ public class MouseAlwaysHandler {
 				* 32.0f;
 		float center_X_mouse = tmpMouse.body.getPosition().x
 				* 32.0f;
-		float value = Math.abs(center_X_mouse - center_X_cheese);
-		return value;
+		return Math.abs(center_X_mouse - center_X_cheese);
 	}
 
 	public boolean getDistance_Y(Cheese tmpCheese, Mouse tmpMouse) {
@@ -917,12 +916,11 @@ public class MouseAlwaysHandler {
 	 * The scene shakes vertically 0, -4, 4, -4, 0 px in four 0.05 s steps, 0.2 s in total.
 	 */
 	public SequenceEntityModifier getBury_Scene_Animation() {
-		SequenceEntityModifier modifier = new SequenceEntityModifier(
+		return new SequenceEntityModifier(
 				new MoveModifier(0.05f, 0.0f, 0.0f, 0.0f, -4.0f),
 				new MoveModifier(0.05f, 0.0f, 0.0f, -4.0f, 4.0f),
 				new MoveModifier(0.05f, 0.0f, 0.0f, 4.0f, -4.0f),
 				new MoveModifier(0.05f, 0.0f, 0.0f, -4.0f, 0.0f));
-		return modifier;
 	}
 
 	public void mRatOnStick_Box() {

@@ -438,7 +438,6 @@ public class AnimationHelper {
 							// needs mCat, created here at index 0.
 							if(pIndex == 0)
 							{
-								activity.mIntroTextureRegionLibrary4.get(2);
 								TiledTextureRegion region_cat = new TiledTextureRegion(activity.mIntroTexture4.getTexture(), new ITextureRegion[]{activity.mIntroTextureRegionLibrary4.get(2), activity.mIntroTextureRegionLibrary4.get(9)});
 								mCat = new AnimatedSprite(-100, 200, region_cat, activity.getVertexBufferObjectManager());
 								

@@ -264,7 +264,6 @@ public class ContactHelper {
 
 					hole.isBury = true;
 					hole.mMouse.chaseCheese = -1;
-					contact.setEnabled(false);
 					activity.mGameHandler.getCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 					contact.setEnabled(false);
 				}
@@ -380,13 +379,13 @@ public class ContactHelper {
 							// A conveyor speed of 0 stops the belt; turning it on restores
 							// belt.speed.
 							belt.body.getFixtureList().get(0)
-									.setUserData((float) 0);
+									.setUserData(0f);
 							belt.isOn = false;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStop();
 						} else {
 							belt.body.getFixtureList().get(0)
-									.setUserData((float) belt.speed);
+									.setUserData(belt.speed);
 							belt.isOn = true;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStart();
@@ -395,7 +394,7 @@ public class ContactHelper {
 					belt.isPressed = true;
 					// The switch name stays on the rat's list until isCollisionEndSwitch removes
 					// it.
-					hole.mMouse.mSwitchNameList.add(new String(belt.mName));
+					hole.mMouse.mSwitchNameList.add(belt.mName);
 				}
 		} else if (body1.getUserData().equals("mouse") && body2.getUserData().equals("switch")) {
 
@@ -405,19 +404,19 @@ public class ContactHelper {
 					Hole hole = activity.findHole(body1);
 						if (belt.isOn) {
 							belt.body.getFixtureList().get(0)
-									.setUserData((float) 0);
+									.setUserData(0f);
 							belt.isOn = false;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStop();
 						} else {
 							belt.body.getFixtureList().get(0)
-									.setUserData((float) belt.speed);
+									.setUserData(belt.speed);
 							belt.isOn = true;belt.isAnimation = true;belt.tick++;
 							activity.mConveyorAlwaysHandler.reset_belt_arrow(belt);
 							activity.mSoundHelper.playBeltStart();
 						}
 					belt.isPressed = true;
-					hole.mMouse.mSwitchNameList.add(new String(belt.mName));
+					hole.mMouse.mSwitchNameList.add(belt.mName);
 				}
 		}
 	}

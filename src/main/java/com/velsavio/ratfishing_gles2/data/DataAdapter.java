@@ -1313,8 +1313,7 @@ public class DataAdapter {
     public boolean addCoin_round_clear(long cur_point, long pre_point) {
         // One coin per 500 points gained, rounded down: a gain of 1,250 gives 2.5, so 2 coins. A
         // gain under 500, or a fall, adds nothing, writes nothing and returns false.
-        double cur_coin = (double)(cur_point - pre_point) * 0.002;
-        int iCoin = (int)cur_coin;
+        int iCoin = (int) ((cur_point - pre_point) * 0.002);
         if ( iCoin > 0 ) { // 포인트가 증가 되었으면
             try {
                 mGameData.mCoin.addCoin(iCoin);

@@ -29,19 +29,12 @@ public class WaveHandler {
 						tmpWave.sprite.setCurrentTileIndex(16);
 					}
 				} else {
-					int tmp_mok = tmpWave.index / 16;
-					boolean tmp_mok_even = false;
-					if(tmp_mok % 2 == 0) {
-						tmp_mok_even = true;
+					int cycle = tmpWave.index / 16;
+					int frame = tmpWave.index - (16 * cycle);
+					if(cycle % 2 == 0) {
+						tmpWave.sprite.setCurrentTileIndex(frame);
 					} else {
-						tmp_mok_even = false;
-					}
-					if(tmp_mok_even) {
-						int tmp = tmpWave.index - (16 * tmp_mok);
-						tmpWave.sprite.setCurrentTileIndex(tmp);
-					} else {
-						int tmp = tmpWave.index - (16 * tmp_mok);
-						tmpWave.sprite.setCurrentTileIndex(16-tmp);
+						tmpWave.sprite.setCurrentTileIndex(16-frame);
 					}
 				}
 				tmpWave.index++;

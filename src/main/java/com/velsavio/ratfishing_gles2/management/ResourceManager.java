@@ -234,7 +234,6 @@ public class ResourceManager {
 	 * atlas. The result is an empty list, never null, when the map has neither image.
 	 */
 	public ArrayList<Texture> loadWall_Ground(Map_Elements map) {
-		int i = 0;
 		ArrayList<Texture> list = new ArrayList<Texture>();
 		if (map.background.ground != null) {
 
@@ -254,7 +253,6 @@ public class ResourceManager {
 			mTopContext.mGroundTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					mTopContext.mGroundTexture, mTopContext, path_add + map.background.ground, 0, 0);
 			list.add(mTopContext.mGroundTexture);
-			i++;
 		}
 
 		if (map.background.wall != null) {
@@ -274,7 +272,6 @@ public class ResourceManager {
 			mTopContext.mWallTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 					mTopContext.mWallTexture, mTopContext, path_add + map.background.wall, 0, 0);
 			list.add(mTopContext.mWallTexture);
-			i++;
 		}
 		return list;
 	}

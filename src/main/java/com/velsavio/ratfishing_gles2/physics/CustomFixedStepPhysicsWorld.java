@@ -18,7 +18,6 @@ public class CustomFixedStepPhysicsWorld extends FixedStepPhysicsWorld
         super(pStepsPerSecond, pMaximumStepsPerUpdate, pGravity, pAllowSleep, time_Check, isSolution);
         this.mActivity = activity;
         
-        mHintList = new ArrayList<Map_Solution>();
         // The field holds the caller's list itself, so later changes to it show here.
         mHintList = hintList;
     }
