@@ -64,6 +64,12 @@ import com.velsavio.ratfishing_gles2.shop.ShopObject;
 import com.velsavio.ratfishing_gles2.sound.SoundHelper;
 import com.velsavio.ratfishing_gles2.texture.TextureLoader;
 import com.velsavio.ratfishing_gles2.tutorial.TutorialHelper;
+import com.velsavio.ratfishing_gles2.packing.Texture_loading;
+import com.velsavio.ratfishing_gles2.packing.Texture_main_object;
+import com.velsavio.ratfishing_gles2.packing.Texture_pack_name;
+import com.velsavio.ratfishing_gles2.packing.Texture_pack_object;
+import com.velsavio.ratfishing_gles2.packing.Texture_shop;
+import com.velsavio.ratfishing_gles2.packing.Texture_shop_2;
 import com.tapjoy.TapjoyAwardPointsNotifier;
 import com.tapjoy.TapjoyEarnedPointsNotifier;
 import com.tapjoy.TapjoyNotifier;
@@ -127,9 +133,7 @@ import org.json.JSONException;
  */
 public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity implements ButtonSprite.OnClickListener, Scene.IOnSceneTouchListener, TapjoyNotifier, TapjoySpendPointsNotifier, TapjoyAwardPointsNotifier, TapjoyEarnedPointsNotifier{
 	/**
-	 * These are static and shared by every instance. The shop overlay, the credit wrap and the
-	 * level paging use the literal 800 and 480 instead, so changing these fields alone does not
-	 * resize them.
+	 * These are static and shared by every instance.
 	 */
 	public static int CAMERA_WIDTH = 800;
 	public static int CAMERA_HEIGHT = 480;
@@ -733,10 +737,10 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		mSoundHelper.playMainTheme();
 		
 		//BACKGROUND
-		mMainScene.attachChild(new Sprite(0, 0, mMainObjectTextureRegionLibrary.get(6), getVertexBufferObjectManager()));
+		mMainScene.attachChild(new Sprite(0, 0, mMainObjectTextureRegionLibrary.get(Texture_main_object.MAIN_BG_ID), getVertexBufferObjectManager()));
 		
 		//TITLE
-		Sprite title = new Sprite(MainScene.TITLE[0], MainScene.TITLE[2], mMainObjectTextureRegionLibrary.get(21), getVertexBufferObjectManager());
+		Sprite title = new Sprite(MainScene.TITLE[0], MainScene.TITLE[2], mMainObjectTextureRegionLibrary.get(Texture_main_object.MAIN_RAT_TITLE_ID), getVertexBufferObjectManager());
 		// The title sprite starts at (TITLE[0], TITLE[2]) and bounces in over 1 s to (TITLE[1],
 		// TITLE[3]). MoveModifier takes fromX, toX, fromY, toY in that order.
 		title.registerEntityModifier(new MoveModifier(1.0f, MainScene.TITLE[0], MainScene.TITLE[1], MainScene.TITLE[2], MainScene.TITLE[3], new IEntityModifier.IEntityModifierListener() {
@@ -847,7 +851,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			
 			mNewsButtonBadgeText = new Text(0, 0, mShop_badge_font, mCurrentNewsfeed.messagesNumUnread+"", 100, getVertexBufferObjectManager());
-			mNewsButtonBadge = new Sprite(70, -10, mMainObjectTextureRegionLibrary.get(28).deepCopy(), getVertexBufferObjectManager());
+			mNewsButtonBadge = new Sprite(70, -10, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy(), getVertexBufferObjectManager());
 			// The badge text is centred on the single-width badge region (28) and then raised by 3
 			// px.
 			float[] position = getShopBadgePosition_1(mNewsButtonBadgeText.getWidth(), mNewsButtonBadgeText.getHeight());
@@ -1006,7 +1010,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	public void load_shop_scene() {
 		mShopScene = new MenuScene(mCamera);
 		mShopScene.setOnAreaTouchTraversalFrontToBack();
-		Rectangle rectangle = new Rectangle(0,0,800, 480, getVertexBufferObjectManager());
+		Rectangle rectangle = new Rectangle(0,0,CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
 		rectangle.setColor(0, 0, 0);
 		rectangle.setAlpha(0.6f);
 		// The black rectangle at alpha 0.6 only darkens the scene behind it because this alpha
@@ -1014,12 +1018,12 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		rectangle.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		mShopScene.attachChild(rectangle);
 		//BACKGROUND
-		ITextureRegion region = mShopTextureRegionLibrary.get(5);
+		ITextureRegion region = mShopTextureRegionLibrary.get(Texture_shop.SHOP_BG__2__ID);
 		// The shop background is centred on a fixed 800×480 area.
-		mShopScene.attachChild(new Sprite((800 - region.getWidth())/2, (480 - region.getHeight())/2, region, getVertexBufferObjectManager()));
+		mShopScene.attachChild(new Sprite((CAMERA_WIDTH - region.getWidth())/2, (CAMERA_HEIGHT - region.getHeight())/2, region, getVertexBufferObjectManager()));
 		
 		//COIN
-		mShopScene.attachChild(new Sprite(ShopScene.SHOP_COIN[0], ShopScene.SHOP_COIN[1], mShopTextureRegionLibrary.get(0).deepCopy(), getVertexBufferObjectManager()));
+		mShopScene.attachChild(new Sprite(ShopScene.SHOP_COIN[0], ShopScene.SHOP_COIN[1], mShopTextureRegionLibrary.get(Texture_shop.COIN_ID).deepCopy(), getVertexBufferObjectManager()));
 		
 		
 		
@@ -1237,7 +1241,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			mShop_Solution = new Text(0, 0, mShop_badge_font, mDataAdapter.getSolutionCount()+"", 100, getVertexBufferObjectManager());
 			
-			mShop_Solution_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(29).deepCopy(), getVertexBufferObjectManager());
+			mShop_Solution_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy(), getVertexBufferObjectManager());
 			setShopBadgeWidth(mShop_Solution_bg,mDataAdapter.getSolutionCount());
 			float[] position = getShopBadgePosition_2(mShop_Solution_bg.getWidth(), mShop_Solution.getWidth(), mShop_Solution.getHeight());
 			// The text is centred in the badge and then raised 2 px.
@@ -1258,7 +1262,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				mShop_Solution = new Text(0, 0, mShop_badge_font, mDataAdapter.getSolutionCount()+"", 100, getVertexBufferObjectManager());
 			}
 			
-			mShop_Solution_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(28).deepCopy(), getVertexBufferObjectManager());
+			mShop_Solution_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy(), getVertexBufferObjectManager());
 			float[] position = getShopBadgePosition_1(mShop_Solution.getWidth(), mShop_Solution.getHeight());
 			mShop_Solution.setPosition(position[0], position[1]-2);
 			
@@ -1276,7 +1280,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			
 			// The in-game variant sits at (20, -20) on the button instead of at (70, 0); the badge
 			// and text rules are the same as in setShopSolution.
-			mShop_Solution_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(29).deepCopy(), getVertexBufferObjectManager());
+			mShop_Solution_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy(), getVertexBufferObjectManager());
 			setShopBadgeWidth(mShop_Solution_bg,mDataAdapter.getSolutionCount());
 			float[] position = getShopBadgePosition_2_game(mShop_Solution_bg.getWidth(), mShop_Solution.getWidth(), mShop_Solution.getHeight());
 			mShop_Solution.setPosition(position[0], position[1]-2);
@@ -1295,7 +1299,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				mShop_Solution = new Text(0, 0, mShop_badge_font, mDataAdapter.getSolutionCount()+"", 100, getVertexBufferObjectManager());
 			}
 			
-			mShop_Solution_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(28).deepCopy(), getVertexBufferObjectManager());
+			mShop_Solution_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy(), getVertexBufferObjectManager());
 			float[] position = getShopBadgePosition_1_game(mShop_Solution.getWidth(), mShop_Solution.getHeight());
 			mShop_Solution.setPosition(position[0], position[1]-2);
 			
@@ -1311,7 +1315,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			mShop_Skip = new Text(0, 0, mShop_badge_font, mDataAdapter.getSkipCount()+"", 100, getVertexBufferObjectManager());
 			
-			mShop_Skip_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(29).deepCopy(), getVertexBufferObjectManager());
+			mShop_Skip_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy(), getVertexBufferObjectManager());
 			setShopBadgeWidth(mShop_Skip_bg,mDataAdapter.getSkipCount());
 			float[] position = getShopBadgePosition_2(mShop_Skip_bg.getWidth(), mShop_Skip.getWidth(), mShop_Skip.getHeight());
 			mShop_Skip.setPosition(position[0], position[1]-2);
@@ -1322,7 +1326,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		else
 		{
 			mShop_Skip = new Text(0, 0, mShop_badge_font, mDataAdapter.getSkipCount()+"", 100, getVertexBufferObjectManager());
-			mShop_Skip_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(28).deepCopy(), getVertexBufferObjectManager());
+			mShop_Skip_bg = new Sprite(70, 0, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy(), getVertexBufferObjectManager());
 			float[] position = getShopBadgePosition_1(mShop_Skip.getWidth(), mShop_Skip.getHeight());
 			mShop_Skip.setPosition(position[0], position[1]-2);
 			
@@ -1338,7 +1342,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			mShop_Skip = new Text(0, 0, mShop_badge_font, mDataAdapter.getSkipCount()+"", 100, getVertexBufferObjectManager());
 			
-			mShop_Skip_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(29).deepCopy(), getVertexBufferObjectManager());
+			mShop_Skip_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy(), getVertexBufferObjectManager());
 			setShopBadgeWidth(mShop_Skip_bg,mDataAdapter.getSkipCount());
 			float[] position = getShopBadgePosition_2_game(mShop_Skip_bg.getWidth(), mShop_Skip.getWidth(), mShop_Skip.getHeight());
 			mShop_Skip.setPosition(position[0], position[1]-2);
@@ -1349,7 +1353,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		else
 		{
 			mShop_Skip = new Text(0, 0, mShop_badge_font, mDataAdapter.getSkipCount()+"", 100, getVertexBufferObjectManager());
-			mShop_Skip_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(28).deepCopy(), getVertexBufferObjectManager());
+			mShop_Skip_bg = new Sprite(20, -20, mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy(), getVertexBufferObjectManager());
 			float[] position = getShopBadgePosition_1_game(mShop_Skip.getWidth(), mShop_Skip.getHeight());
 			mShop_Skip.setPosition(position[0], position[1]-2);
 			
@@ -1363,7 +1367,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		// Math.abs keeps the offset positive even when the text is wider than the badge. For
 		// example, a 30 px badge with 12 px text gives x 9, and with 40 px text gives 5 rather
 		// than -5.
-		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
+		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
@@ -1371,19 +1375,19 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	{
 		// The horizontal offset uses the badge's actual width, which setShopBadgeWidth may have
 		// enlarged. The vertical offset uses region 29's height.
-		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
+		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
 	public float[] getShopBadgePosition_1_game(float width, float height)
 	{
-		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(28).deepCopy().getHeight() - height)/2f};
+		return new float[] {Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy().getWidth() - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE_ID).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
 	public float[] getShopBadgePosition_2_game(float bg_width, float width, float height)
 	{
-		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(29).deepCopy().getHeight() - height)/2f};
+		return new float[] {Math.abs(bg_width - width)/2f, Math.abs(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy().getHeight() - height)/2f};
 		
 	}
 	
@@ -1393,7 +1397,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		// Integer division widens the badge in 19 px steps per hundred: 150 gives base + 19, 250
 		// gives base + 38, and 1000 gives base + 190.
 		if (value > 99)
-			sprite.setWidth(mMainObjectTextureRegionLibrary.get(29).deepCopy().getWidth()
+			sprite.setWidth(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy().getWidth()
 					+ (value / 100) * 19);
 	}
 
@@ -1421,8 +1425,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		
 		
 		mCreditScene = new Scene();
-		TextureRegion title_region = mMainObjectTextureRegionLibrary.get(21);
-		TextureRegion bg_region = mMainObjectTextureRegionLibrary.get(6);
+		TextureRegion title_region = mMainObjectTextureRegionLibrary.get(Texture_main_object.MAIN_RAT_TITLE_ID);
+		TextureRegion bg_region = mMainObjectTextureRegionLibrary.get(Texture_main_object.MAIN_BG_ID);
 		
 		//BACKGROUND
 		Sprite bg = new Sprite(0, 0, bg_region.deepCopy(), getVertexBufferObjectManager());
@@ -1469,7 +1473,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					// Once the sprite is entirely above the top edge, it restarts at y 480, just
 					// below the screen. For example, 600 px of credits jump back after y drops
 					// below -600.
-					mCredit_contents.setPosition(mCredit_contents.getX(), 480);
+					mCredit_contents.setPosition(mCredit_contents.getX(), CAMERA_HEIGHT);
 				}
 			}
 		});
@@ -1504,7 +1508,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		// one is added on every call.
 		if(SharedPreferences_getInt("ADS_DISABLED") == 0)
 		{
-			mRegion_label = mMainObjectTextureRegionLibrary.get(30);
+			mRegion_label = mMainObjectTextureRegionLibrary.get(Texture_main_object.SHOP_FOOTNOTE_ID);
 			Sprite lblRemoveAds = new Sprite(450 - mRegion_label.getWidth()/2, 445, mRegion_label, getVertexBufferObjectManager());
 			lblRemoveAds.setScale(1.3f);
 			mShopScene.attachChild(lblRemoveAds);
@@ -1523,19 +1527,19 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			//EPISODE CONTENTS
 			ShopObject c1 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[0], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.EPISODE_ONE_COIN, 1, mShopScene,this);
-			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(23), getVertexBufferObjectManager()));
+			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_EP1_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c2 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[1], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.EPISODE_TWO_COIN, 2, mShopScene,this);
-			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(24), getVertexBufferObjectManager()));
+			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_EP2_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c3 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[2], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.EPISODE_THREE_COIN, 3,mShopScene,this);
-			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(25), getVertexBufferObjectManager()));
+			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_EP3_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c4 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[3], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.EPISODE_FOUR_COIN, 4,mShopScene,this);
-			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(26), getVertexBufferObjectManager()));
+			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_EP4_ID), getVertexBufferObjectManager()));
 	
 			ShopObject c5 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[4], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.EPISODE_ALL_COIN, 5,mShopScene,this);
-			c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(27), getVertexBufferObjectManager()));
+			c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_EPALL_ID), getVertexBufferObjectManager()));
 	
 			
 			
@@ -1568,19 +1572,19 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			//SOLUTION CONTENTS
 			ShopObject c1 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[0], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SOLUTION_THREE_COIN, 6,mShopScene,this);
-			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(36), getVertexBufferObjectManager()));
+			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SOLUTIONS_3_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c2 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[1], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SOLUTION_SIX_COIN, 7,mShopScene,this);
-			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(37), getVertexBufferObjectManager()));
+			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SOLUTIONS_6_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c3 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[2], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SOLUTION_NINE_COIN, 8, mShopScene,this);
-			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(38), getVertexBufferObjectManager()));
+			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SOLUTIONS_9_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c4 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[3], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SOLUTION_TWELVE_COIN, 9,mShopScene,this);
-			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(35), getVertexBufferObjectManager()));
+			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SOLUTIONS_12_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c5 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[4], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SOLUTION_UNLIMITED_COIN, 10,mShopScene,this);
-			c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(39), getVertexBufferObjectManager()));
+			c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SOLUTIONS_UNLIMITED_ID), getVertexBufferObjectManager()));
 
 			mScrollRectangle_contents.attachChild(c1);
 			mScrollRectangle_contents.attachChild(c2);
@@ -1605,16 +1609,16 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			//SKIP CONTENTS
 			ShopObject c1 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[0], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SKIP_THREE_COIN, 11,mShopScene,this);
-			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(32), getVertexBufferObjectManager()));
+			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SKIPS_3_ID), getVertexBufferObjectManager()));
 
 			ShopObject c2 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[1], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SKIP_SIX_COIN,12, mShopScene,this);
-			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(33), getVertexBufferObjectManager()));
+			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SKIPS_6_ID), getVertexBufferObjectManager()));
 
 			ShopObject c3 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[2], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SKIP_NINE_COIN,13,mShopScene,this);
-			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(34), getVertexBufferObjectManager()));
+			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SKIPS_9_ID), getVertexBufferObjectManager()));
 
 			ShopObject c4 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[3], mShopCellTextureRegion, getVertexBufferObjectManager(),1,ShopObject.SKIP_TWELVE_COIN,14,mShopScene,this);
-			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(31), getVertexBufferObjectManager()));
+			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_SKIPS_12_ID), getVertexBufferObjectManager()));
 			
 			mScrollRectangle_contents.attachChild(c1);
 			mScrollRectangle_contents.attachChild(c2);
@@ -1636,16 +1640,16 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			//COIN CONTENTS
 			ShopObject c1 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[1], mShopCellTextureRegion, getVertexBufferObjectManager(),2,ShopObject.COIN_PURCHASE_1500,16,mShopScene,this);
-			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(19), getVertexBufferObjectManager()));
+			c1.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_COINS_1500_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c2 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[2], mShopCellTextureRegion, getVertexBufferObjectManager(),2,ShopObject.COIN_PURCHASE_3500,17,mShopScene,this);
-			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(21), getVertexBufferObjectManager()));
+			c2.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_COINS_3500_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c3 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[3], mShopCellTextureRegion, getVertexBufferObjectManager(),2,ShopObject.COIN_PURCHASE_9000,18,mShopScene,this);
-			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(22), getVertexBufferObjectManager()));
+			c3.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_COINS_9000_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c4 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[4], mShopCellTextureRegion, getVertexBufferObjectManager(),2,ShopObject.COIN_PURCHASE_20000,19,mShopScene,this);
-			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(20), getVertexBufferObjectManager()));
+			c4.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary.get(Texture_shop.SHOP_COINS_20000_ID), getVertexBufferObjectManager()));
 			
 			ShopObject c6 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[0]+13, mShopFreeCoinTextureRegion, getVertexBufferObjectManager(),2,ShopObject.FREECOIN, 20,mShopScene,this);
 			
@@ -1656,7 +1660,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			if(facebook_liked == 0)
 			{
 				c5 = new ShopObject(ShopScene.SHOP_CONTENTS_x, ShopScene.SHOP_CONTENTS_y[5], mShopCellTextureRegion, getVertexBufferObjectManager(),2,ShopObject.FACEBOOK_LIKE,15,mShopScene,this);
-				c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary2.get(2), getVertexBufferObjectManager()));
+				c5.attachChild(new Sprite(ShopScene.SHOP_CONTENTS_INNER[0], ShopScene.SHOP_CONTENTS_INNER[1], mShopTextureRegionLibrary2.get(Texture_shop_2.SHOP_LIKE_ID), getVertexBufferObjectManager()));
 
 			}
 			
@@ -1697,7 +1701,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		mSoundHelper.playMainTheme();
 		mLevelScene = new Scene();
 		
-		mLevelScene.attachChild(new Sprite(0, 0, mPackObjectTextureRegionLibrary.get(1), getVertexBufferObjectManager()));
+		mLevelScene.attachChild(new Sprite(0, 0, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_BG_ID), getVertexBufferObjectManager()));
 		
 		mLevel_Back_Button = new ButtonSprite(LevelScene.BACK_BTN[0], LevelScene.BACK_BTN[1], mBackButtonTextureRegion.deepCopy(), getVertexBufferObjectManager())
 		{
@@ -1722,7 +1726,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		switch(episode_num)
 		{
 			case 1 :
-				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(5), getVertexBufferObjectManager()));
+				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE1_ID), getVertexBufferObjectManager()));
 				for(int i = 0; i < 6; i++)
 				{
 					for (int j = 0; j < 6; j++) {
@@ -1732,14 +1736,14 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 						if (i * 6 + j + 1 >= 1 && i * 6 + j + 1 <= 18) {
 
 							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + LevelScene.LEVEL_WITH_HEIGHT[0] * j,
-									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(3).deepCopy(),
+									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB1_ID).deepCopy(),
 									getVertexBufferObjectManager(), 1, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 
 						} else {
-							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + 800
+							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + CAMERA_WIDTH
 									+ LevelScene.LEVEL_WITH_HEIGHT[0] * j, LevelScene.LEVEL_INIT_Y
-									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(3).deepCopy(),
+									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB1_ID).deepCopy(),
 									getVertexBufferObjectManager(), 1, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 						}
@@ -1748,21 +1752,21 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				
 				break;
 			case 2 :
-				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(6), getVertexBufferObjectManager()));
+				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE2_ID), getVertexBufferObjectManager()));
 				for(int i = 0; i < 6; i++)
 				{
 					for (int j = 0; j < 6; j++) {
 						if (i * 6 + j + 1 >= 1 && i * 6 + j + 1 <= 18) {
 
 							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + LevelScene.LEVEL_WITH_HEIGHT[0] * j,
-									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(4).deepCopy(),
+									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB2_ID).deepCopy(),
 									getVertexBufferObjectManager(), 2, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 							
 						} else {
-							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + 800
+							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + CAMERA_WIDTH
 									+ LevelScene.LEVEL_WITH_HEIGHT[0] * j, LevelScene.LEVEL_INIT_Y
-									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(4).deepCopy(),
+									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB2_ID).deepCopy(),
 									getVertexBufferObjectManager(), 2, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 						}
@@ -1771,21 +1775,21 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				
 				break;
 			case 3 :
-				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(7), getVertexBufferObjectManager()));
+				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE3_ID), getVertexBufferObjectManager()));
 				for(int i = 0; i < 6; i++)
 				{
 					for (int j = 0; j < 6; j++) {
 						if (i * 6 + j + 1 >= 1 && i * 6 + j + 1 <= 18) {
 
 							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + LevelScene.LEVEL_WITH_HEIGHT[0] * j,
-									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(5).deepCopy(),
+									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB3_ID).deepCopy(),
 									getVertexBufferObjectManager(), 3, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 
 						} else {
-							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + 800
+							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + CAMERA_WIDTH
 									+ LevelScene.LEVEL_WITH_HEIGHT[0] * j, LevelScene.LEVEL_INIT_Y
-									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(5).deepCopy(),
+									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB3_ID).deepCopy(),
 									getVertexBufferObjectManager(), 3, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 						}
@@ -1794,21 +1798,21 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				
 				break;
 			case 4 :
-				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(8), getVertexBufferObjectManager()));
+				mLevelScene.attachChild(new Sprite(LevelScene.PACK_NAME[0], LevelScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE4_ID), getVertexBufferObjectManager()));
 				for(int i = 0; i < 6; i++)
 				{
 					for (int j = 0; j < 6; j++) {
 						if (i * 6 + j + 1 >= 1 && i * 6 + j + 1 <= 18) {
 
 							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + LevelScene.LEVEL_WITH_HEIGHT[0] * j,
-									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(6).deepCopy(),
+									LevelScene.LEVEL_INIT_Y + LevelScene.LEVEL_WITH_HEIGHT[1] * i, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB4_ID).deepCopy(),
 									getVertexBufferObjectManager(), 4, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 
 						} else {
-							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + 800
+							mLevelList.add(new RoundObject(LevelScene.LEVEL_INIT_X + CAMERA_WIDTH
 									+ LevelScene.LEVEL_WITH_HEIGHT[0] * j, LevelScene.LEVEL_INIT_Y
-									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(6).deepCopy(),
+									+ LevelScene.LEVEL_WITH_HEIGHT[1] * (i - 3), mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB4_ID).deepCopy(),
 									getVertexBufferObjectManager(), 4, i * 6 + j + 1, mLevelScene, round_list.get(i * 6 + j).mAchieve,
 									round_list.get(i * 6 + j).mMedal, this));
 						}
@@ -1825,22 +1829,22 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				if(mLevelList.get(i*6+j).medal == 1)
 				{
 					
-					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(9).deepCopy(), getVertexBufferObjectManager());
+					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_GOLD_ID).deepCopy(), getVertexBufferObjectManager());
 					mLevelList.get(i*6+j).attachChild(medal);
 				}
 				else if(mLevelList.get(i*6+j).medal == 2)
 				{
-					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(11).deepCopy(), getVertexBufferObjectManager());
+					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_SILVER_ID).deepCopy(), getVertexBufferObjectManager());
 					mLevelList.get(i*6+j).attachChild(medal);
 				}
 				else if(mLevelList.get(i*6+j).medal == 3)
 				{
-					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(7).deepCopy(), getVertexBufferObjectManager());
+					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_BRONZE_ID).deepCopy(), getVertexBufferObjectManager());
 					mLevelList.get(i*6+j).attachChild(medal);
 				}
 				else if(mLevelList.get(i*6+j).medal == 0)
 				{
-					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(8).deepCopy(), getVertexBufferObjectManager());
+					Sprite medal = new Sprite(-20, -20, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_DIAMOND_ID).deepCopy(), getVertexBufferObjectManager());
 					mLevelList.get(i*6+j).attachChild(medal);
 				}
 			}
@@ -1862,13 +1866,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		Text gold_count = new Text(LevelScene.STAR_COUNT[0], LevelScene.STAR_COUNT[1], mSubNum_font, gold+"/36", getVertexBufferObjectManager());
 		mLevelScene.attachChild(gold_count);
 		
-		Sprite gold_sprite_bright = new Sprite(LevelScene.STAR[0], LevelScene.STAR[1], mPackObjectTextureRegionLibrary.get(0), getVertexBufferObjectManager());
+		Sprite gold_sprite_bright = new Sprite(LevelScene.STAR[0], LevelScene.STAR[1], mPackObjectTextureRegionLibrary.get(Texture_pack_object.GOLD_COUNT_BRIGHT_ID), getVertexBufferObjectManager());
 		gold_sprite_bright.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		// The star fades 0 to 1 over 1 s and 1 to 0 over 1 s, looped without end (-1). The blend
 		// function is what makes the alpha visible.
 		gold_sprite_bright.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(1f, 0f, 1f),
 				new AlphaModifier(1f, 1f, 0f)), -1));
-		Sprite gold_sprite = new Sprite(15f, 15f, mPackObjectTextureRegionLibrary.get(9), getVertexBufferObjectManager());
+		Sprite gold_sprite = new Sprite(15f, 15f, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_GOLD_ID), getVertexBufferObjectManager());
 		gold_sprite_bright.attachChild(gold_sprite);
 		mLevelScene.attachChild(gold_sprite_bright);
 		mLevelScene.setOnSceneTouchListener(this);
@@ -1893,24 +1897,24 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			// init_x is neither 47 nor -753, to_x stays 0 and every round slides to x 0.
 			if(mOffset_lev > 0)
 			{
-				if(mLevelList.get(0).init_x==47)
+				if(mLevelList.get(0).init_x==LevelScene.LEVEL_INIT_X)
 				{
-					to_x = object.init_x-800;
+					to_x = object.init_x-CAMERA_WIDTH;
 				}
-				else if(mLevelList.get(0).init_x==-753)
+				else if(mLevelList.get(0).init_x==LevelScene.LEVEL_INIT_X - CAMERA_WIDTH)
 				{
 					to_x = object.left_x;
 				}
 			}
 			else
 			{
-				if(mLevelList.get(0).init_x==47)
+				if(mLevelList.get(0).init_x==LevelScene.LEVEL_INIT_X)
 				{
 					to_x = object.right_x;
 				}
-				else if(mLevelList.get(0).init_x==-753)
+				else if(mLevelList.get(0).init_x==LevelScene.LEVEL_INIT_X - CAMERA_WIDTH)
 				{
-					to_x = object.init_x+800;
+					to_x = object.init_x+CAMERA_WIDTH;
 				}	
 			}
 			object.registerEntityModifier(new MoveModifier(0.2f, from_x, to_x, from_y,from_y,new IEntityModifier.IEntityModifierListener() {
@@ -1955,8 +1959,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		
 		//EPISODE SCENE
 		mEpisodeScene = new Scene();
-		mEpisodeScene.attachChild(new Sprite(0, 0, mPackObjectTextureRegionLibrary.get(1).deepCopy(), getVertexBufferObjectManager()));
-		TextureRegion episode_frame = mPackObjectTextureRegionLibrary.get(2);
+		mEpisodeScene.attachChild(new Sprite(0, 0, mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_BG_ID).deepCopy(), getVertexBufferObjectManager()));
+		TextureRegion episode_frame = mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_PACK_BG_ID);
 		mEpisodeList.clear();
 		// Centres the frame using integer camera sizes. The packs are placed INTERVAL_WIDTH apart
 		// here, and episode_animation then moves them.
@@ -2177,21 +2181,21 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		// registered.
 		if(packNum==1)
 		{
-			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(5).deepCopy(), this.getVertexBufferObjectManager());
+			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE1_ID).deepCopy(), this.getVertexBufferObjectManager());
 			
 		}
 		else if(packNum==2)
 		{
-			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(6).deepCopy(), this.getVertexBufferObjectManager());
+			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE2_ID).deepCopy(), this.getVertexBufferObjectManager());
 			
 		}
 		else if(packNum==3)
 		{
-			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(7).deepCopy(), this.getVertexBufferObjectManager());
+			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE3_ID).deepCopy(), this.getVertexBufferObjectManager());
 		}
 		else if(packNum==4)
 		{
-			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(8).deepCopy(), this.getVertexBufferObjectManager());
+			mPackName = new Sprite(PackScene.PACK_NAME[0], PackScene.PACK_NAME[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.SUB_TITLE4_ID).deepCopy(), this.getVertexBufferObjectManager());
 
 		}
 		// The name fades in from 0 to 1 over 0.5 s, and the blend function makes the alpha take
@@ -2207,7 +2211,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		AlphaModifier am = new AlphaModifier(0.5f, 0, 1);
 		ParallelEntityModifier pm = new ParallelEntityModifier(am);
 		Text score = null;
-		Sprite score_sprite = new Sprite(PackScene.PACK_SCORE[0], PackScene.PACK_SCORE[1], mPackNameTextureRegionLibrary.get(0).deepCopy(), this.getVertexBufferObjectManager());
+		Sprite score_sprite = new Sprite(PackScene.PACK_SCORE[0], PackScene.PACK_SCORE[1], mPackNameTextureRegionLibrary.get(Texture_pack_name.PACK_SCORE_ID).deepCopy(), this.getVertexBufferObjectManager());
 		// packNum must be 1 to 4; otherwise score stays null when it is attached. The score text
 		// sits 5 px right of the score icon.
 		if(packNum==1)
@@ -2362,7 +2366,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		SCENE_NUMBER = LOADING_SCENE;
 		mLoadScene = new Scene();
 		mLoadScene.setBackground(new Background(1,1,1));
-		TextureRegion bliss_region = mLoadingTextureRegionLibrary.get(1);
+		TextureRegion bliss_region = mLoadingTextureRegionLibrary.get(Texture_loading.DEFAULT_BLISS_ID);
 		Sprite bliss = new Sprite((CAMERA_WIDTH-bliss_region.getWidth())/2, (CAMERA_HEIGHT-bliss_region.getHeight())/2, bliss_region, this.getVertexBufferObjectManager());
 		mLoadScene.attachChild(bliss);
 

@@ -61,16 +61,16 @@ public class ActivityController {
 	public void setResumeScene() {
 		activity.mSoundHelper.setSoundResume();
 		switch (activity.SCENE_NUMBER) {
-		case 2:
+		case CustomLayoutGameActivity.MAIN_SCENE:
 			break;
-		case 6:
+		case CustomLayoutGameActivity.GAME_SCENE:
 			// Restores the engine clock to the time saved by onPauseGame.
 			activity.mEngine
 					.setSecondsElapsedTotal(activity.object_element.PauseTime);
 			break;
-		case 5:
+		case CustomLayoutGameActivity.CREDIT_SCENE:
 			break;
-		case 7:
+		case CustomLayoutGameActivity.ANIMATION_SCENE:
 			activity.mSoundHelper.setSoundResume();
 			activity.mSoundHelper.stopAnimation();
 
@@ -78,7 +78,7 @@ public class ActivityController {
 					CustomLayoutGameActivity.LEVEL_TO_GAME, false);
 			break;
 
-		case 8:
+		case CustomLayoutGameActivity.SHOP_SCENE:
 
 			break;
 		case 9:

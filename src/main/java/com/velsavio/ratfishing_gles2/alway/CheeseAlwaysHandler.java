@@ -2,6 +2,7 @@ package com.velsavio.ratfishing_gles2.alway;
 
 import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.object.Cheese;
+import com.velsavio.ratfishing_gles2.packing.Texture_cheese;
 
 import java.util.Iterator;
 
@@ -94,16 +95,16 @@ public class CheeseAlwaysHandler  {
 					else if( cheese.index - 61 >= 0 && (cheese.index - 61)%32== 0)
 					{
 						cheese.sprite_smell_left.setCurrentTileIndex(61);
-						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(68).getWidth());
+						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(Texture_cheese.SMELL_62_ID).getWidth());
 						cheese.sprite_smell_right.setCurrentTileIndex(61);
-						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(68).getWidth());
+						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(Texture_cheese.SMELL_62_ID).getWidth());
 					}
 					else if( cheese.index - 77 >= 0 && (cheese.index - 77)%32== 0)
 					{
 						cheese.sprite_smell_left.setCurrentTileIndex(45);
-						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(52).getWidth());
+						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(Texture_cheese.SMELL_46_ID).getWidth());
 						cheese.sprite_smell_right.setCurrentTileIndex(45);
-						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(52).getWidth());
+						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(Texture_cheese.SMELL_46_ID).getWidth());
 					}
 					else 
 					{

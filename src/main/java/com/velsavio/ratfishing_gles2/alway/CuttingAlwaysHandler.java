@@ -4,6 +4,7 @@ import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mouse;
 import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -159,7 +160,7 @@ public class CuttingAlwaysHandler {
 		
 		
 		
-		ITextureRegion cut_region =mActivity.mGameObjectTextureRegionLibrary.get(1).deepCopy();
+		ITextureRegion cut_region =mActivity.mGameObjectTextureRegionLibrary.get(Texture_game_object.CUT_ID).deepCopy();
 		
 		
 		// Exactly 0, 90, -90 and 180 degrees match no branch: no slash is drawn, but sound and the
@@ -270,7 +271,7 @@ public class CuttingAlwaysHandler {
 	public void getCutting_Scene_Animation(){
 		
 		// A full 800x480 grey flash that fades out over 0.2 s and is then detached.
-		Rectangle rectangle =new Rectangle(0, 0, 800, 480,mActivity.getVertexBufferObjectManager());
+		Rectangle rectangle =new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT,mActivity.getVertexBufferObjectManager());
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		rectangle.setColor(0.5f,0.5f,0.5f);
 		rectangle.registerEntityModifier(new AlphaModifier(0.2f,1.0f,0.0f, new IEntityModifier.IEntityModifierListener() {

@@ -11,6 +11,7 @@ import com.velsavio.ratfishing_gles2.object.Cheese;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mouse;
 import com.velsavio.ratfishing_gles2.physics.FixtureData;
+import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
 
 import java.util.Iterator;
 
@@ -172,7 +173,7 @@ public class MouseAlwaysHandler {
 		}
 
 		// Frame 61 is the first frame shown when the mouse comes out.
-		tmpHole.mMouse.sprite.setCurrentTileIndex(61);
+		tmpHole.mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_HOLIC_1_ID);
 		mActivity.mGameScene.attachChild(tmpHole.mMouse.sprite);
 		mActivity.mGameScene.registerUpdateHandler(tmpHole.mIndexHandler);
 		tmpHole.mMouse.state = 1;

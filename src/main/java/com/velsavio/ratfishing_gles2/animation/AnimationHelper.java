@@ -3,6 +3,7 @@ package com.velsavio.ratfishing_gles2.animation;
 import android.opengl.GLES20;
 
 import com.velsavio.ratfishing.GameActivity;
+import com.velsavio.ratfishing_gles2.packing.Texture_intro_4;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -70,7 +71,7 @@ public class AnimationHelper {
 				
 				// Load bubble speech 1
 				
-				mBubble_1 = new Sprite(35, 160, activity.mIntroTextureRegionLibrary4.get(1), activity.getVertexBufferObjectManager());
+				mBubble_1 = new Sprite(35, 160, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_BUBBLE_ID), activity.getVertexBufferObjectManager());
 				
 				// The bubble scales about a point 5/6 of the way across and down. For a 120 x 90
 				// sprite that is (100, 75).
@@ -81,11 +82,11 @@ public class AnimationHelper {
 				intro_1.attachChild(mBubble_1);
 				
 				// Load the dust
-				Sprite mDust = new Sprite(100, 1150, activity.mIntroTextureRegionLibrary4.get(3).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite mDust = new Sprite(100, 1150, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_DUST_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				// Each dust sprite sets its own blend function and gets its own fade. A child does
 				// not use its parent's blend function or alpha modifiers.
 				mDust.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-				Sprite child_1 = new Sprite(-20, -20, activity.mIntroTextureRegionLibrary4.get(3).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite child_1 = new Sprite(-20, -20, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_DUST_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				child_1.setScale(0.5f);
 				// The children repeat the parent's 21 s delay and 1 s fade so all three puffs
 				// vanish together.
@@ -97,7 +98,7 @@ public class AnimationHelper {
 										new MoveModifier(1, -20, -10, -20f, 0))));
 				child_1.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 				
-				Sprite child_2 = new Sprite(-20, 50, activity.mIntroTextureRegionLibrary4.get(3).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite child_2 = new Sprite(-20, 50, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_DUST_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				child_2.setScale(0.7f);
 				child_2.registerEntityModifier(
 						new SequenceEntityModifier(
@@ -120,7 +121,7 @@ public class AnimationHelper {
 				activity.mAnimationScene.attachChild(mDust);
 				
 				// Load the eye
-				TiledTextureRegion region = new TiledTextureRegion(activity.mIntroTexture4.getTexture(),  new ITextureRegion[]{activity.mIntroTextureRegionLibrary4.get(4), activity.mIntroTextureRegionLibrary4.get(5), activity.mIntroTextureRegionLibrary4.get(6), activity.mIntroTextureRegionLibrary4.get(7), activity.mIntroTextureRegionLibrary4.get(8)});
+				TiledTextureRegion region = new TiledTextureRegion(activity.mIntroTexture4.getTexture(),  new ITextureRegion[]{activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_EYE1_ID), activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_EYE2_ID), activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_EYE3_ID), activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_EYE4_ID), activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_EYE5_ID)});
 				final AnimatedSprite mEye = new AnimatedSprite(567, 1185, region, activity.getVertexBufferObjectManager());
 				// At 26 s the eye steps through tiles 0..4 every 0.06 s. It pauses 0.3 s, then
 				// runs 3,2,1,0,1,2,3,4 twice with a 0.3 s pause between runs.
@@ -306,7 +307,7 @@ public class AnimationHelper {
 				
 				// Bubble speech 2
 				
-				Sprite mBubble_2 = new Sprite(490, 1110, activity.mIntroTextureRegionLibrary4.get(1), activity.getVertexBufferObjectManager());
+				Sprite mBubble_2 = new Sprite(490, 1110, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_BUBBLE_ID), activity.getVertexBufferObjectManager());
 				
 				mBubble_2.setScaleCenter(
 						mBubble_2.getWidth() - mBubble_2.getWidth()/6,
@@ -340,7 +341,7 @@ public class AnimationHelper {
 				activity.mAnimationScene.attachChild(mBubble_2);
 				
 				// Ahhhh
-				mAhhhh = new Sprite(200, 370, activity.mIntroTextureRegionLibrary4.get(0), activity.getVertexBufferObjectManager());
+				mAhhhh = new Sprite(200, 370, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_AHHHH_ID), activity.getVertexBufferObjectManager());
 				// The scale and rotation pivot sits on the top edge, 50 px in from the right. The
 				// sprite grows and rocks about that point.
 				mAhhhh.setScaleCenter(mAhhhh.getWidth() - 50, 0);
@@ -369,21 +370,21 @@ public class AnimationHelper {
 											// scale.
 											if(pIndex == 0)
 											{
-												Sprite sprite = new Sprite(120, 130, activity.mIntroTextureRegionLibrary4.get(12), activity.getVertexBufferObjectManager());
+												Sprite sprite = new Sprite(120, 130, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_ZZZ_ID), activity.getVertexBufferObjectManager());
 												sprite.setScale(0.4f);
 												sprite.setRotation(-20);
 												intro_1.attachChild(sprite);
 											}
 											else if(pIndex == 1)
 											{
-												Sprite sprite = new Sprite(170, 80, activity.mIntroTextureRegionLibrary4.get(12), activity.getVertexBufferObjectManager());
+												Sprite sprite = new Sprite(170, 80, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_ZZZ_ID), activity.getVertexBufferObjectManager());
 												sprite.setRotation(20);
 												sprite.setScale(0.6f);
 												intro_1.attachChild(sprite);
 											}
 											else if(pIndex == 2)
 											{
-												Sprite sprite = new Sprite(240, 20, activity.mIntroTextureRegionLibrary4.get(12), activity.getVertexBufferObjectManager());
+												Sprite sprite = new Sprite(240, 20, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_ZZZ_ID), activity.getVertexBufferObjectManager());
 												sprite.setRotation(-20);
 												sprite.setScale(0.9f);
 												intro_1.attachChild(sprite);
@@ -438,7 +439,7 @@ public class AnimationHelper {
 							// needs mCat, created here at index 0.
 							if(pIndex == 0)
 							{
-								TiledTextureRegion region_cat = new TiledTextureRegion(activity.mIntroTexture4.getTexture(), new ITextureRegion[]{activity.mIntroTextureRegionLibrary4.get(2), activity.mIntroTextureRegionLibrary4.get(9)});
+								TiledTextureRegion region_cat = new TiledTextureRegion(activity.mIntroTexture4.getTexture(), new ITextureRegion[]{activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_CAT_ID), activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_FLY_CAT_ID)});
 								mCat = new AnimatedSprite(-100, 200, region_cat, activity.getVertexBufferObjectManager());
 								
 								mCat.registerEntityModifier(
@@ -449,7 +450,7 @@ public class AnimationHelper {
 							}
 							else if(pIndex == 1)
 							{
-								Sprite mKick = new Sprite(400, 430, activity.mIntroTextureRegionLibrary4.get(10), activity.getVertexBufferObjectManager());
+								Sprite mKick = new Sprite(400, 430, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_KICK_ID), activity.getVertexBufferObjectManager());
 								mKick.registerEntityModifier(new RotationModifier(1, 40, 0, new IEntityModifierListener() {
 									
 									@Override
@@ -469,7 +470,7 @@ public class AnimationHelper {
 							}
 							else if(pIndex == 2)
 							{
-								Sprite mPunt = new Sprite(500, 330, activity.mIntroTextureRegionLibrary4.get(11), activity.getVertexBufferObjectManager());
+								Sprite mPunt = new Sprite(500, 330, activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_PUNT_ID), activity.getVertexBufferObjectManager());
 								mPunt.registerEntityModifier(
 										new ScaleModifier(1, 0.3f, 1.2f)
 									);
@@ -479,7 +480,7 @@ public class AnimationHelper {
 								// The sprite keeps the size it was built with from tile 0 (entry
 								// 2). It is resized to entry 9 before switching to tile 1, which
 								// is that entry.
-								TextureRegion textureRegion2 = activity.mIntroTextureRegionLibrary4.get(9);
+								TextureRegion textureRegion2 = activity.mIntroTextureRegionLibrary4.get(Texture_intro_4.INTRO_FLY_CAT_ID);
 								mCat.setSize(textureRegion2.getWidth(),  textureRegion2.getHeight());
 								
 								mCat.setCurrentTileIndex(1);

@@ -262,10 +262,10 @@ public class DataAdapter {
             mJsonObject.getJSONObject(ATTENDANCE).put("last_month","no");
             mJsonObject.getJSONObject(ATTENDANCE).put("last_day","no");
             mJsonObject.getJSONObject(ATTENDANCE).put("sequential","no");
-            mJsonObject.getJSONObject(HINT).put("hint", "3");
+            mJsonObject.getJSONObject(HINT).put(HINT, "3");
             mJsonObject.getJSONObject(TOTAL_CHEESE).put("cheese", "0");
             mJsonObject.getJSONObject(TOTAL_TIME).put("time", "0");
-            mJsonObject.getJSONObject(COIN).put("coin", "1000");
+            mJsonObject.getJSONObject(COIN).put(COIN, "1000");
             mJsonObject.getJSONObject(SOUND).put(ON, "1");
             mJsonObject.getJSONObject(SKIP).put(SKIP, "300");
             mJsonObject.getJSONObject(SOLUTION).put(SOLUTION, "3");
@@ -386,10 +386,10 @@ public class DataAdapter {
             mJsonObject.getJSONObject(ATTENDANCE).put("last_month","no");
             mJsonObject.getJSONObject(ATTENDANCE).put("last_day","no");
             mJsonObject.getJSONObject(ATTENDANCE).put("sequential","no");
-            mJsonObject.getJSONObject(HINT).put("hint", "3");
+            mJsonObject.getJSONObject(HINT).put(HINT, "3");
             mJsonObject.getJSONObject(TOTAL_CHEESE).put("cheese", "0");
             mJsonObject.getJSONObject(TOTAL_TIME).put("time", "0");
-            mJsonObject.getJSONObject(COIN).put("coin", "1000");
+            mJsonObject.getJSONObject(COIN).put(COIN, "1000");
             mJsonObject.getJSONObject(SOUND).put(ON, "1");
             mJsonObject.getJSONObject(SKIP).put(SKIP, "3");
             mJsonObject.getJSONObject(SOLUTION).put(SOLUTION, "3");
@@ -506,7 +506,7 @@ public class DataAdapter {
         try {
             // A missing "round_N" entry raises a JSONException, caught here, after the in-memory
             // retry has already been set.
-            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round).put("retry",retry);
+            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round).put(RETRY,retry);
             writeRe();
         } catch (JSONException e) {
         	e.printStackTrace();
@@ -932,7 +932,7 @@ public class DataAdapter {
         }
 
         try {
-            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_num).put("hint","true");
+            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_num).put(HINT,"true");
             mJsonObject.getJSONObject(SOLUTION).put(SOLUTION,""+mGameData.mSolution.getSolution());
             
         } catch (JSONException e) {
@@ -972,7 +972,7 @@ public class DataAdapter {
         int round_num = ((pack_id - 1) * 36) + round_id;
         String round_string = String.valueOf(round_num);
         try {
-            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_string).put("achieve","true");
+            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_string).put(ACHIEVE,"true");
         } catch (JSONException e) {
         	e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.velsavio.ratfishing_gles2.episode;
 import android.view.MotionEvent;
 
 import com.velsavio.ratfishing.CustomLayoutGameActivity;
+import com.velsavio.ratfishing_gles2.packing.Texture_pack_object;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
@@ -63,12 +64,12 @@ public class EpisodeObject extends ButtonSprite {
 
 		case 1:
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(14).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV1_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
 
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(19).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(18).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV1_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 
 				attachChild(pack);
 				attachChild(chane);
@@ -78,11 +79,11 @@ public class EpisodeObject extends ButtonSprite {
 		case 2:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(15).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV2_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(20).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(18).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV2_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 
 				attachChild(pack);
 				attachChild(chane);
@@ -91,12 +92,12 @@ public class EpisodeObject extends ButtonSprite {
 		case 3:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(16).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV3_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
 
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(21).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(18).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV3_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 
 				attachChild(pack);
 				attachChild(chane);
@@ -105,11 +106,11 @@ public class EpisodeObject extends ButtonSprite {
 		case 4:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(17).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV4_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(22).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(18).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV4_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
 
 				attachChild(pack);
 				attachChild(chane);

@@ -3,6 +3,7 @@ package com.velsavio.ratfishing_gles2.handler;
 import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -57,7 +58,7 @@ public class CuttingHandler {
 				}
 		} );
 		
-		ITextureRegion cut_region = activity.mGameObjectTextureRegionLibrary.get(1).deepCopy();
+		ITextureRegion cut_region = activity.mGameObjectTextureRegionLibrary.get(Texture_game_object.CUT_ID).deepCopy();
 		
 		Sprite tmpSprite;
 		
@@ -191,7 +192,7 @@ public class CuttingHandler {
 	public void getCutting_Scene_Animation() {
 		
 		// The 800x480 rectangle covers the scene, fades from grey over 0.2 s and is then detached.
-		Rectangle r = new Rectangle(0, 0, 800, 480, activity.getVertexBufferObjectManager());
+		Rectangle r = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, activity.getVertexBufferObjectManager());
 		r.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		r.setColor(0.5f, 0.5f, 0.5f);
 		AlphaModifier m = new AlphaModifier(0.2f, 1.0f, 0.0f, new IEntityModifier.IEntityModifierListener() {

@@ -2,6 +2,7 @@ package com.velsavio.ratfishing_gles2.handler;
 
 import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.etc.ClearParticle;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object2;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -48,8 +49,8 @@ public class GameControllHandler {
 		if (cheese > 2) {
 			// Library2 pairs each medal with its light: 2/3 diamond, 4/5 gold, 6/7 silver, 0/1
 			// bronze.
-			TextureRegion region_dia = activity.mGameObjectTextureRegionLibrary2.get(2).deepCopy();
-			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(3).deepCopy();
+			TextureRegion region_dia = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_DIAMOND_ID).deepCopy();
+			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_DIAMOND_LIGHT_ID).deepCopy();
 			addClearParticle(region_dia);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
@@ -63,8 +64,8 @@ public class GameControllHandler {
 			// Diamond and gold play the star sound, while silver and bronze play the normal one.
 			activity.mSoundHelper.playVictory_Star(); 
 		} else if (score > activity.object_element.score.Gold) {
-			TextureRegion region_gold = activity.mGameObjectTextureRegionLibrary2.get(4).deepCopy();
-			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(5).deepCopy();
+			TextureRegion region_gold = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_GOLD_ID).deepCopy();
+			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_GOLD_LIGHT_ID).deepCopy();
 			addClearParticle(region_gold);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
@@ -75,8 +76,8 @@ public class GameControllHandler {
 
 			activity.mSoundHelper.playVictory_Star(); 
 		} else if (score > activity.object_element.score.Silver) {
-			TextureRegion region_silver = activity.mGameObjectTextureRegionLibrary2.get(6).deepCopy();
-			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(7).deepCopy();
+			TextureRegion region_silver = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_SILVER_ID).deepCopy();
+			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_SILVER_LIGHT_ID).deepCopy();
 			addClearParticle(region_silver);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
@@ -87,8 +88,8 @@ public class GameControllHandler {
 
 			activity.mSoundHelper.playVictory_Norm();
 		} else if (score > activity.object_element.score.Bronze) {
-			TextureRegion region_bronze = activity.mGameObjectTextureRegionLibrary2.get(0).deepCopy();
-			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(1).deepCopy();
+			TextureRegion region_bronze = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_BRONZE_ID).deepCopy();
+			TextureRegion region_light = activity.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.CLEAR_BRONZE_LIGHT_ID).deepCopy();
 			addClearParticle(region_bronze);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());

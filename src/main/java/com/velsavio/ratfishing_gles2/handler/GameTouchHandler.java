@@ -8,6 +8,7 @@ import com.velsavio.ratfishing_gles2.object.Cheese;
 import com.velsavio.ratfishing_gles2.object.Cut;
 import com.velsavio.ratfishing_gles2.object.Prohibited;
 import com.velsavio.ratfishing_gles2.physics.FixtureData;
+import com.velsavio.ratfishing_gles2.packing.Texture_cutting;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
@@ -74,7 +75,7 @@ public class GameTouchHandler {
 					mActivity.mCuttingAlwaysHandler.addCutting(cut_preX, cut_preY, cur_x, cur_y);
 					
 					if(mActivity.mCutHand == null) {
-						mActivity.mCutHand = new Sprite(cur_x, cur_y, mActivity.mCuttingTexturRegionLibrary.get(0).deepCopy(), mActivity.getVertexBufferObjectManager());
+						mActivity.mCutHand = new Sprite(cur_x, cur_y, mActivity.mCuttingTexturRegionLibrary.get(Texture_cutting.CUT_HAND_ID).deepCopy(), mActivity.getVertexBufferObjectManager());
 						mActivity.mGameScene.attachChild(mActivity.mCutHand);
 					} else {
 						mActivity.mCutHand.setPosition(cur_x, cur_y);

@@ -11,6 +11,7 @@ import com.velsavio.ratfishing_gles2.object.Cheese;
 import com.velsavio.ratfishing_gles2.object.Hole;
 import com.velsavio.ratfishing_gles2.object.Mouse;
 import com.velsavio.ratfishing_gles2.physics.FixtureData;
+import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
 
 import java.util.Iterator;
 
@@ -505,7 +506,7 @@ public class MouseHandler {
 					hole.mMouse.sprite, hole.mMouse.body, true, false));
 		}
 
-		hole.mMouse.sprite.setCurrentTileIndex(61);
+		hole.mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_HOLIC_1_ID);
 		
 		activity.mGameScene.attachChild(hole.mMouse.sprite);
 		activity.mGameScene.registerUpdateHandler(hole.mIndexHandler);

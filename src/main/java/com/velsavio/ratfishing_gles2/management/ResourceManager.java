@@ -8,6 +8,10 @@ import com.velsavio.ratfishing_gles2.packing.Texture_cheese;
 import com.velsavio.ratfishing_gles2.packing.Texture_ice;
 import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
 import com.velsavio.ratfishing_gles2.texture.TextureLoader;
+import com.velsavio.ratfishing_gles2.packing.Texture_conveyor;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object;
+import com.velsavio.ratfishing_gles2.packing.Texture_game_object2;
+import com.velsavio.ratfishing_gles2.packing.Texture_water;
 
 import java.util.ArrayList;
 
@@ -407,55 +411,55 @@ public class ResourceManager {
 		// A tiled region takes its frames in argument order, so frame 0 is the first library index
 		// given.
 		mTopContext.mGameHintTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(9),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(10));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_HINT_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_HINT_BTN_P_ID));
 
 		mTopContext.mGameMenuTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(11),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(12));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_MENU_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_MENU_BTN_P_ID));
 
 		mTopContext.mGameResetTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(13),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(14));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_RESET_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.GAME_RESET_BTN_P_ID));
 
 		mTopContext.mGamePauseLevelTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(15),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(16));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_LEVEL_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_LEVEL_BTN_P_ID));
 
 		mTopContext.mGamePauseNextTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(17),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(18));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_NEXT_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_NEXT_BTN_P_ID));
 
 		mTopContext.mGamePauseSkipTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(23),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(24));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_SKIP_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_SKIP_BTN_P_ID));
 
 		mTopContext.mGamePauseResetTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(19),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(20));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_RESET_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_RESET_BTN_P_ID));
 
 		mTopContext.mGamePauseResumeTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture2.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(21),
-				mTopContext.mGameObjectTextureRegionLibrary2.get(22));
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_RESUME_BTN_ID),
+				mTopContext.mGameObjectTextureRegionLibrary2.get(Texture_game_object2.PAUSE_RESUME_BTN_P_ID));
 
 		// Frame 0 is entry 23, followed by 21 and 22.
 		mTopContext.mTrampolinTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture1.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary.get(23),
-				mTopContext.mGameObjectTextureRegionLibrary.get(21),
-				mTopContext.mGameObjectTextureRegionLibrary.get(22));
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.TRAMPOLINE1_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.TRAMOPLINE2_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.TRAMOPLINE3_ID));
 
 		// There are ten frames, and library entry 8 comes last, after 7 and 9 through 16.
 		mTopContext.mMineExplodingTextureRegion = new TiledTextureRegion(mTopContext.mGameObjectTexture1.getTexture(),
-				mTopContext.mGameObjectTextureRegionLibrary.get(7),
-				mTopContext.mGameObjectTextureRegionLibrary.get(9),
-				mTopContext.mGameObjectTextureRegionLibrary.get(10),
-				mTopContext.mGameObjectTextureRegionLibrary.get(11),
-				mTopContext.mGameObjectTextureRegionLibrary.get(12),
-				mTopContext.mGameObjectTextureRegionLibrary.get(13),
-				mTopContext.mGameObjectTextureRegionLibrary.get(14),
-				mTopContext.mGameObjectTextureRegionLibrary.get(15),
-				mTopContext.mGameObjectTextureRegionLibrary.get(16),
-				mTopContext.mGameObjectTextureRegionLibrary.get(8));
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING1_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING2_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING3_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING4_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING5_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING6_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING7_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING8_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING9_ID),
+				mTopContext.mGameObjectTextureRegionLibrary.get(Texture_game_object.MINE_EXPLODING10_ID));
 
 		list.add(mTopContext.mGameObjectTexture1.getTexture());
 		list.add(mTopContext.mGameObjectTexture2.getTexture());
@@ -488,23 +492,23 @@ public class ResourceManager {
 			// There are seventeen frames: entry 0, then 9 to 16, then 1 to 8. So frame 1 is entry
 			// 9 and frame 9 is entry 1.
 			mTopContext.mWaterTextureRegion = new TiledTextureRegion(mTopContext.mWaterTexturePack.getTexture(),
-					mTopContext.mWaterTextureRegionLibrary.get(0),
-					mTopContext.mWaterTextureRegionLibrary.get(9),
-					mTopContext.mWaterTextureRegionLibrary.get(10),
-					mTopContext.mWaterTextureRegionLibrary.get(11),
-					mTopContext.mWaterTextureRegionLibrary.get(12),
-					mTopContext.mWaterTextureRegionLibrary.get(13),
-					mTopContext.mWaterTextureRegionLibrary.get(14),
-					mTopContext.mWaterTextureRegionLibrary.get(15),
-					mTopContext.mWaterTextureRegionLibrary.get(16),
-					mTopContext.mWaterTextureRegionLibrary.get(1),
-					mTopContext.mWaterTextureRegionLibrary.get(2),
-					mTopContext.mWaterTextureRegionLibrary.get(3),
-					mTopContext.mWaterTextureRegionLibrary.get(4),
-					mTopContext.mWaterTextureRegionLibrary.get(5),
-					mTopContext.mWaterTextureRegionLibrary.get(6),
-					mTopContext.mWaterTextureRegionLibrary.get(7),
-					mTopContext.mWaterTextureRegionLibrary.get(8));
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_1_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_2_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_3_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_4_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_5_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_6_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_7_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_8_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_9_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_10_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_11_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_12_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_13_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_14_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_15_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_16_ID),
+					mTopContext.mWaterTextureRegionLibrary.get(Texture_water.WATER_17_ID));
 			return mTopContext.mWaterTexturePack.getTexture();
 		} else
 			return null;
@@ -559,14 +563,14 @@ public class ResourceManager {
 			mTopContext.mMouseTextureRegionLibrary = mTopContext.mMouseTexturePack.getTexturePackTextureRegionLibrary();
 
 			mTopContext.mMouseEyeTextureRegion = new TiledTextureRegion(mTopContext.mMouseTexturePack.getTexture(),
-					mTopContext.mMouseTextureRegionLibrary.get(77), 
-					mTopContext.mMouseTextureRegionLibrary.get(78),
-					mTopContext.mMouseTextureRegionLibrary.get(79),
-					mTopContext.mMouseTextureRegionLibrary.get(80));
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_EYE_1_ID), 
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_EYE_2_ID),
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_EYE_3_ID),
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_EYE_4_ID));
 			mTopContext.mMouseMouthTextureRegion = new TiledTextureRegion(mTopContext.mMouseTexturePack.getTexture(),
-					mTopContext.mMouseTextureRegionLibrary.get(81), 
-					mTopContext.mMouseTextureRegionLibrary.get(82),
-					mTopContext.mMouseTextureRegionLibrary.get(83));
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_MOUTH_1_ID), 
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_MOUTH_2_ID),
+					mTopContext.mMouseTextureRegionLibrary.get(Texture_mouse.HOLE_MOUTH_3_ID));
 			
 			// This is sized for 77 frames. A list longer than 77 throws
 			// ArrayIndexOutOfBoundsException, and a shorter one leaves trailing null frames.
@@ -604,43 +608,43 @@ public class ResourceManager {
 
 			// deepCopy gives a separate region, so changes to mConveyorTooth leave the library's
 			// entry 20 as it is.
-			mTopContext.mConveyorTooth = mTopContext.mConveyorTextureRegionLibrary.get(20).deepCopy();
+			mTopContext.mConveyorTooth = mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_PIXEL_ID).deepCopy();
 
 			mTopContext.mConveyorArrowTextureRegion = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(18),
-					mTopContext.mConveyorTextureRegionLibrary.get(19));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_ARROW_OFF_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_ARROW_ON_ID));
 
 			// Each switch colour takes four consecutive entries: b 21 to 24, g 25 to 28, o 29 to
 			// 32, r 33 to 36, v 37 to 40.
 			mTopContext.mConveyorSwitch_b = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(21),
-					mTopContext.mConveyorTextureRegionLibrary.get(22),
-					mTopContext.mConveyorTextureRegionLibrary.get(23),
-					mTopContext.mConveyorTextureRegionLibrary.get(24));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_B1_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_B2_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_B3_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_B4_ID));
 
 			mTopContext.mConveyorSwitch_g = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(25),
-					mTopContext.mConveyorTextureRegionLibrary.get(26),
-					mTopContext.mConveyorTextureRegionLibrary.get(27),
-					mTopContext.mConveyorTextureRegionLibrary.get(28));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_G1_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_G2_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_G3_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_G4_ID));
 
 			mTopContext.mConveyorSwitch_o = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(29),
-					mTopContext.mConveyorTextureRegionLibrary.get(30),
-					mTopContext.mConveyorTextureRegionLibrary.get(31),
-					mTopContext.mConveyorTextureRegionLibrary.get(32));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_O1_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_O2_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_O3_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_O4_ID));
 
 			mTopContext.mConveyorSwitch_r = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(33),
-					mTopContext.mConveyorTextureRegionLibrary.get(34),
-					mTopContext.mConveyorTextureRegionLibrary.get(35),
-					mTopContext.mConveyorTextureRegionLibrary.get(36));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_R1_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_R2_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_R3_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_R4_ID));
 
 			mTopContext.mConveyorSwitch_v = new TiledTextureRegion(mTopContext.mConveyorTexturePack.getTexture(),
-					mTopContext.mConveyorTextureRegionLibrary.get(37),
-					mTopContext.mConveyorTextureRegionLibrary.get(38),
-					mTopContext.mConveyorTextureRegionLibrary.get(39),
-					mTopContext.mConveyorTextureRegionLibrary.get(40));
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_V1_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_V2_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_V3_ID),
+					mTopContext.mConveyorTextureRegionLibrary.get(Texture_conveyor.CONV_SWITCH_V4_ID));
 
 			list.add(mTopContext.mConveyorTexturePack.getTexture());
 			return list;
@@ -669,8 +673,8 @@ public class ResourceManager {
 
 			// There are two frames: entry 69 first, then entry 1.
 			mTopContext.mCheeseBigTextureRegion = new TiledTextureRegion(mTopContext.mCheeseTexturePack.getTexture(),
-					mTopContext.mCheeseTextureRegionLibrary.get(69), 
-					mTopContext.mCheeseTextureRegionLibrary.get(1));
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.UNPUT_CHEESE_ID), 
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_BIG_ID));
 
 			// This is sized for 62 frames. A longer list throws ArrayIndexOutOfBoundsException,
 			// and a shorter one leaves trailing null frames.
@@ -684,14 +688,14 @@ public class ResourceManager {
 					texturList);
 
 			mTopContext.mCheeseAimTextureRegion = new TiledTextureRegion(mTopContext.mCheeseTexturePack.getTexture(),
-					mTopContext.mCheeseTextureRegionLibrary.get(2), 
-					mTopContext.mCheeseTextureRegionLibrary.get(3));
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_GUIDE1_ID), 
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_GUIDE2_ID));
 
-			mTopContext.mCheeseTextureRegion = mTopContext.mCheeseTextureRegionLibrary.get(0);
+			mTopContext.mCheeseTextureRegion = mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_ID);
 
 			mTopContext.mCheeseRangeTextureRegion = new TiledTextureRegion(mTopContext.mCheeseTexturePack.getTexture(), 
-					mTopContext.mCheeseTextureRegionLibrary.get(4), 
-					mTopContext.mCheeseTextureRegionLibrary.get(5));
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_RANGE1_ID), 
+					mTopContext.mCheeseTextureRegionLibrary.get(Texture_cheese.CHEESE_RANGE2_ID));
 
 			return mTopContext.mCheeseTexturePack.getTexture();
 		} else
@@ -732,11 +736,11 @@ public class ResourceManager {
 			mTopContext.mIceTextureRegionLibrary = mTopContext.mIceTexturePack.getTexturePackTextureRegionLibrary();
 
 			mTopContext.mIceTextureRegion = new TiledTextureRegion(mTopContext.mIceTexturePack.getTexture(),
-					mTopContext.mIceTextureRegionLibrary.get(0), 
-					mTopContext.mIceTextureRegionLibrary.get(1),
-					mTopContext.mIceTextureRegionLibrary.get(2), 
-					mTopContext.mIceTextureRegionLibrary.get(3), 
-					mTopContext.mIceTextureRegionLibrary.get(4));
+					mTopContext.mIceTextureRegionLibrary.get(Texture_ice.ICE1_ID), 
+					mTopContext.mIceTextureRegionLibrary.get(Texture_ice.ICE2_ID),
+					mTopContext.mIceTextureRegionLibrary.get(Texture_ice.ICE3_ID), 
+					mTopContext.mIceTextureRegionLibrary.get(Texture_ice.ICE4_ID), 
+					mTopContext.mIceTextureRegionLibrary.get(Texture_ice.ICE5_ID));
 			
 			Texture_ice.getIceList();
 

@@ -1,6 +1,7 @@
 package com.velsavio.ratfishing_gles2.object;
 
 import com.velsavio.ratfishing.GameActivity;
+import com.velsavio.ratfishing_gles2.packing.Texture_mouse;
 
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -158,44 +159,44 @@ public class Hole
 					int anim_time = mMouse.index % (60 + 105 + 5 + 5 + 5 + 5 + 5 + 5 + 5);
 
 					if(anim_time < 60){
-						mMouse.sprite.setCurrentTileIndex(56);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_1_ID);
 					}
 					else if(anim_time >= 60 && anim_time < 60 + 105){
-						mMouse.sprite.setCurrentTileIndex(57);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_2_ID);
 					}
 					else if(anim_time >= 60 + 105 && anim_time < 60 + 105 + 5){
-						mMouse.sprite.setCurrentTileIndex(58);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_3_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 && anim_time < 60 + 105 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(59);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_4_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 + 5 && anim_time < 60 + 105 + 5 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(60);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_5_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 + 5 + 5 && anim_time < 60 + 105 + 5 + 5 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(59);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_4_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 + 5 + 5 + 5 && anim_time < 60 + 105 + 5 + 5 + 5 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(58);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_3_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 + 5 + 5 + 5 + 5 && anim_time < 60 + 105 + 5 + 5 + 5 + 5 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(57);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_2_ID);
 					}
 					else if(anim_time >= 60 + 105 + 5 + 5 + 5 + 5 + 5 + 5 && anim_time < 60 + 105 + 5 + 5 + 5 + 5 + 5 + 5 + 5){
-						mMouse.sprite.setCurrentTileIndex(56);
+						mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FRONT_1_ID);
 					}
 					pTimerHandler.setTimerSeconds(0.05f);
 				}
 				
 				else if(mMouse.state == 1)
 				{ // face up
-	                mMouse.sprite.setCurrentTileIndex((mMouse.index % 8) + 61);
+	                mMouse.sprite.setCurrentTileIndex((mMouse.index % 8) + Texture_mouse.CITY_RAT_HOLIC_1_ID);
 					pTimerHandler.setTimerSeconds(0.1f);
 				}
 
 				else if(mMouse.state == 2)
 				{ // face down
-	                mMouse.sprite.setCurrentTileIndex((mMouse.index % 5) + 69);
+	                mMouse.sprite.setCurrentTileIndex((mMouse.index % 5) + Texture_mouse.CITY_RAT_WALK_1_ID);
 					pTimerHandler.setTimerSeconds(0.1f);
 				}
 
@@ -211,13 +212,13 @@ public class Hole
 	                // Gives tiles 53, 54, 55, 54 repeating: multiples of 4, then odd indices, then
 	                // the remaining even ones.
 	                if(mMouse.index % 4 == 0){
-	                	mMouse.sprite.setCurrentTileIndex(53);
+	                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FALL_1_ID);
 	                }
 	                else if((mMouse.index - 1) % 2 == 0){
-	                	mMouse.sprite.setCurrentTileIndex(54);
+	                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FALL_2_ID);
 	                }
 	                else if((mMouse.index - 2) % 4 == 0){
-	                	mMouse.sprite.setCurrentTileIndex(55);
+	                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_FALL_3_ID);
 	                }
 					pTimerHandler.setTimerSeconds(0.05f);
 				}
@@ -235,37 +236,37 @@ public class Hole
 					else
 					{
 						if(mMouse.index == 0){
-		                	mMouse.sprite.setCurrentTileIndex(41);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_1_ID);
 		                }
 		                else if(mMouse.index == 1){
-		                	mMouse.sprite.setCurrentTileIndex(45);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_2_ID);
 		                }
 		                else if(mMouse.index == 2){
-		                	mMouse.sprite.setCurrentTileIndex(46);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_3_ID);
 		                }
 		                else if(mMouse.index == 3){
-		                	mMouse.sprite.setCurrentTileIndex(47);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_4_ID);
 		                }
 		                else if(mMouse.index == 4){
-		                	mMouse.sprite.setCurrentTileIndex(48);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_5_ID);
 		                }
 		                else if(mMouse.index == 5){
-		                	mMouse.sprite.setCurrentTileIndex(49);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_6_ID);
 		                }
 		                else if(mMouse.index == 6){
-		                	mMouse.sprite.setCurrentTileIndex(50);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_7_ID);
 		                }
 		                else if(mMouse.index == 7){
-		                	mMouse.sprite.setCurrentTileIndex(51);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_8_ID);
 		                }
 		                else if(mMouse.index == 8){
-		                	mMouse.sprite.setCurrentTileIndex(42);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_10_ID);
 		                }
 		                else if(mMouse.index == 9){
-		                	mMouse.sprite.setCurrentTileIndex(43);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_11_ID);
 		                }
 		                else if(mMouse.index == 10){
-		                	mMouse.sprite.setCurrentTileIndex(44);
+		                	mMouse.sprite.setCurrentTileIndex(Texture_mouse.CITY_RAT_EAT_12_ID);
 		                }
 						pTimerHandler.setTimerSeconds(0.1f);
 					}

@@ -1,6 +1,7 @@
 package com.velsavio.ratfishing_gles2.round;
 
 import com.velsavio.ratfishing.CustomLayoutGameActivity;
+import com.velsavio.ratfishing_gles2.packing.Texture_pack_object;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -50,7 +51,7 @@ public class RoundObject extends Sprite {
 			open = true;
 		}else{
 			open = false;
-			Sprite lock = new Sprite(0, 0,activity.mPackObjectTextureRegionLibrary.get(10), activity.getVertexBufferObjectManager());
+			Sprite lock = new Sprite(0, 0,activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.LEV_SUB_LOCK_ID), activity.getVertexBufferObjectManager());
 			this.attachChild(lock);
 		}
 		
@@ -58,7 +59,7 @@ public class RoundObject extends Sprite {
 		this.medal = Integer.parseInt(medal);
 		
 		right_x = init_x;
-		left_x = init_x - 800;
+		left_x = init_x - CustomLayoutGameActivity.CAMERA_WIDTH;
 		
 		
 	

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.velsavio.ratfishing.CustomLayoutGameActivity;
 import com.velsavio.ratfishing_gles2.alert.PopUpDialog_shop;
 import com.velsavio.ratfishing_gles2.alert.PopUpHandler;
+import com.velsavio.ratfishing_gles2.packing.Texture_shop;
 import com.tapjoy.TapjoyConnect;
 
 import jp.melnolix.andenginehelper.entity.sprite.CustomRectangle;
@@ -107,7 +108,7 @@ public class ShopObject extends ButtonSprite implements
 				activity.getVertexBufferObjectManager());
 		
 		TextureRegion coin = activity.mShopTexturePack
-				.getTexturePackTextureRegionLibrary().get(18).deepCopy();
+				.getTexturePackTextureRegionLibrary().get(Texture_shop.SHOP_COIN_BADGE_ID).deepCopy();
 
 		if (purchase_mode == 1) {
 

@@ -3,6 +3,9 @@ package com.velsavio.ratfishing_gles2.texture;
 import android.util.Log;
 
 import com.velsavio.ratfishing.CustomLayoutGameActivity;
+import com.velsavio.ratfishing_gles2.packing.Texture_main_object;
+import com.velsavio.ratfishing_gles2.packing.Texture_shop;
+import com.velsavio.ratfishing_gles2.packing.Texture_shop_2;
 
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
@@ -90,19 +93,19 @@ public class TextureLoader {
 	 */
 	public static void load_main_button(CustomLayoutGameActivity gameActivity, TexturePack pTexturePack, TexturePackTextureRegionLibrary library) {
 	
-		gameActivity.mPlayButtonTextureRgion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(19), library.get(20));
-		gameActivity.mCreditButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(7), library.get(8));
+		gameActivity.mPlayButtonTextureRgion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_PLAY_BTN_ID), library.get(Texture_main_object.MAIN_PLAY_BTN_P_ID));
+		gameActivity.mCreditButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_CREDITS_BTN_ID), library.get(Texture_main_object.MAIN_CREDITS_BTN_P_ID));
 		// Four tiles listed out of id order, so tile 0 is region 26 and tile 2 is region 24.
-		gameActivity.mSoundButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(26), library.get(27), library.get(24),library.get(25));
-		gameActivity.mShopButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(22), library.get(23));
-		gameActivity.mBackButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(4), library.get(5));
+		gameActivity.mSoundButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_SOUND_ON_ID), library.get(Texture_main_object.MAIN_SOUND_ON_P_ID), library.get(Texture_main_object.MAIN_SOUND_OFF_ID),library.get(Texture_main_object.MAIN_SOUND_OFF__ID));
+		gameActivity.mShopButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_SHOP_BTN_ID), library.get(Texture_main_object.MAIN_SHOP_BTN_P_ID));
+		gameActivity.mBackButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_BACK_BTN_ID), library.get(Texture_main_object.MAIN_BACK_BTN_P_ID));
 		// Four consecutive regions, 9 to 12, become tiles 0 to 3.
-		gameActivity.mMainEyeTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(9), library.get(10),library.get(11) ,library.get(12));
-		gameActivity.mOpenFeintButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(17), library.get(18));
-		gameActivity.mFreeCoinTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(0), library.get(1));
-		gameActivity.mMoreButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(13), library.get(14));
-		gameActivity.mNewsButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(15), library.get(16));
-		gameActivity.mFullVersionButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(2), library.get(3));
+		gameActivity.mMainEyeTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_EYE1_ID), library.get(Texture_main_object.MAIN_EYE2_ID),library.get(Texture_main_object.MAIN_EYE3_ID) ,library.get(Texture_main_object.MAIN_EYE4_ID));
+		gameActivity.mOpenFeintButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_OPF_BTN_ID), library.get(Texture_main_object.MAIN_OPF_BTN_P_ID));
+		gameActivity.mFreeCoinTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.GET_FREE_COINS_BTN_ID), library.get(Texture_main_object.GET_FREE_COINS_BTN_P_ID));
+		gameActivity.mMoreButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_MORE_BTN_ID), library.get(Texture_main_object.MAIN_MORE_BTN_P_ID));
+		gameActivity.mNewsButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.MAIN_NEWS_BTN_ID), library.get(Texture_main_object.MAIN_NEWS_BTN_P_ID));
+		gameActivity.mFullVersionButtonTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_main_object.GET_FULL_VERSION_BUTTON_ID), library.get(Texture_main_object.GET_FULL_VERSION_BUTTON_P_ID));
 	}
 	/**
 	 * Parsed only; the conveyor texture is not loaded here.
@@ -401,14 +404,14 @@ public class TextureLoader {
 	 */
 	public static void load_shop_Button(CustomLayoutGameActivity gameActivity, TexturePack pTexturePack, TexturePackTextureRegionLibrary library) {
 	
-		gameActivity.mShop_Episode_TextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(8), library.get(9));
-		gameActivity.mShop_Skip_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(10), library.get(11));
-		gameActivity.mShop_Solution_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(12), library.get(13));
-		gameActivity.mShop_Coin_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(6), library.get(7));
-		gameActivity.mShopPurchaseTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(29), library.get(30));
+		gameActivity.mShop_Episode_TextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_BTN_EPISODES_ID), library.get(Texture_shop.SHOP_BTN_EPISODES_P_ID));
+		gameActivity.mShop_Skip_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_BTN_SKIPS_ID), library.get(Texture_shop.SHOP_BTN_SKIPS_P_ID));
+		gameActivity.mShop_Solution_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_BTN_SOLUTIONS_ID), library.get(Texture_shop.SHOP_BTN_SOLUTIONS_P_ID));
+		gameActivity.mShop_Coin_TextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_BTN_COINS_ID), library.get(Texture_shop.SHOP_BTN_COINS_P_ID));
+		gameActivity.mShopPurchaseTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_PURCHASE_BTN__2__ID), library.get(Texture_shop.SHOP_PURCHASE_BTN_P__2__ID));
 		// Both tiles are region 14, so the cell draws the same in either tile.
-		gameActivity.mShopCellTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(14), library.get(14));
-		gameActivity.mShopFreeCoinTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(1), library.get(2));
+		gameActivity.mShopCellTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.SHOP_CELL_ID), library.get(Texture_shop.SHOP_CELL_ID));
+		gameActivity.mShopFreeCoinTextureRegion = new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop.GET_FREE_COINS_BTN_ID), library.get(Texture_shop.GET_FREE_COINS_BTN_P_ID));
 	}
 	
 	/**
@@ -416,7 +419,7 @@ public class TextureLoader {
 	 */
 	public static void load_shop_Button2(CustomLayoutGameActivity gameActivity, TexturePack pTexturePack, TexturePackTextureRegionLibrary library) {
 		
-		gameActivity.mShop_Leading_TextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(0), library.get(1));
+		gameActivity.mShop_Leading_TextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop_2.PAUSE_SHOP_BTN_ID), library.get(Texture_shop_2.PAUSE_SHOP_BTN_P_ID));
 		
 	}
 

@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.map.Map_Elements;
+import com.velsavio.ratfishing_gles2.packing.tutorial.Texture_tutorial_common;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.DelayModifier;
@@ -128,7 +129,7 @@ public class TutorialHelper
 	   {
 		activity.mTutorialScene = new MenuScene(activity.mCamera);
 		// Dims the whole 800x480 area with 60% black, so these sizes assume an 800x480 camera.
-		Rectangle background = new Rectangle(0, 0, 800, 480, activity.getVertexBufferObjectManager());
+		Rectangle background = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, activity.getVertexBufferObjectManager());
 		background.setColor(0f, 0f, 0f);
 		background.setAlpha(0.6f);
 		background.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -136,7 +137,7 @@ public class TutorialHelper
 				
 		TiledTextureRegion mTutorialContentsClone = activity.mTutorial_Contents_TextureRegion.deepCopy();
 		// Centres the sprite, e.g. a region 600 wide gives x = (800 - 600) / 2 = 100.
-		AnimatedSprite tutorial_contents_sprite = new AnimatedSprite((800-mTutorialContentsClone.getWidth()) / 2, (480-mTutorialContentsClone.getHeight()) / 2, mTutorialContentsClone, activity.getVertexBufferObjectManager());
+		AnimatedSprite tutorial_contents_sprite = new AnimatedSprite((GameActivity.CAMERA_WIDTH-mTutorialContentsClone.getWidth()) / 2, (GameActivity.CAMERA_HEIGHT-mTutorialContentsClone.getHeight()) / 2, mTutorialContentsClone, activity.getVertexBufferObjectManager());
 		tutorial_contents_sprite.animate(1000);
 		
 		
@@ -183,12 +184,12 @@ public class TutorialHelper
 		//level 1-1 
 		if(mMapElement.packNumber == 1 && mMapElement.levelNumber == 1)
 		{
-			mMessage = new Sprite(text_first_x, text_first_y, activity.mTutorialTextureRegionLibrary_common.get(3).deepCopy(), activity.getVertexBufferObjectManager());
+			mMessage = new Sprite(text_first_x, text_first_y, activity.mTutorialTextureRegionLibrary_common.get(Texture_tutorial_common.TUT_HOLD_FINGER_ID).deepCopy(), activity.getVertexBufferObjectManager());
 			
-			mAdded_point = new Sprite(added_point_x_first, added_point_y_first, activity.mTutorialTextureRegionLibrary_common.get(5).deepCopy(), activity.getVertexBufferObjectManager());
+			mAdded_point = new Sprite(added_point_x_first, added_point_y_first, activity.mTutorialTextureRegionLibrary_common.get(Texture_tutorial_common.TUT_TAP_POINT_ID).deepCopy(), activity.getVertexBufferObjectManager());
 			mAdded_point.registerEntityModifier(mPoint_modifier);
 			
-			mAdded_arm = new Sprite(added_arm_x_first, added_arm_y_first, activity.mTutorialTextureRegionLibrary_common.get(2).deepCopy(), activity.getVertexBufferObjectManager());
+			mAdded_arm = new Sprite(added_arm_x_first, added_arm_y_first, activity.mTutorialTextureRegionLibrary_common.get(Texture_tutorial_common.TUT_FINGER_ID).deepCopy(), activity.getVertexBufferObjectManager());
 			
 			mScene.attachChild(mMessage);
 			mScene.attachChild(mAdded_point);
@@ -229,7 +230,7 @@ public class TutorialHelper
 			
 			//change text
 			mScene.detachChild(mMessage);
-			mMessage = new Sprite(text_second_x, text_second_y, activity.mTutorialTextureRegionLibrary_common.get(4).deepCopy(), activity.getVertexBufferObjectManager());
+			mMessage = new Sprite(text_second_x, text_second_y, activity.mTutorialTextureRegionLibrary_common.get(Texture_tutorial_common.TUT_MOVE_FINGER_ID).deepCopy(), activity.getVertexBufferObjectManager());
 			mScene.attachChild(mMessage);
 		}
 	}
