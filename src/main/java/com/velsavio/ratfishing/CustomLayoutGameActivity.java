@@ -655,11 +655,11 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	
 
 	/**
-	 * Implemented by the subclass; in the code shown, only the loading callback and
-	 * CheckTextureCount call the asset hooks below.
+	 * Implemented by the subclass; only the loading callback and CheckTextureCount call the
+	 * asset hooks below.
 	 */
-	public abstract void load_gameScene(int gameScene, int episode_num,
-			int round_num, boolean Target);
+	public abstract void load_gameScene(int pack, int level,
+			int mode, boolean isSolution);
 
 	/**
 	 * Called on the loader's worker, right after texture polling has started.
@@ -694,7 +694,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		});
 
 	}
-	public abstract void pre_load_gameScene(int gameScene, int episode_num, int round_num, boolean Target);
+	public abstract void pre_load_gameScene(int pack, int level, int mode, boolean isSolution);
 	/*****************************************************
 	*					CONTROLLER						*
 	*****************************************************/
@@ -1695,7 +1695,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	/*********************** LEVEL SCENE ***********************/
 	/******************************************************************/
 
-	public void load_level_scene(int episode_num, int last_played_scene_number) {
+	public void load_level_scene(int episode_num, int last_played_level) {
 		// episode_num must be 1 to 4 and round_list must hold at least 36 rounds. For any other
 		// episode no RoundObject is built, and the medal loop below indexes an empty list.
 		mSoundHelper.playMainTheme();
@@ -1851,7 +1851,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		}
 		
 		//SCROLL TO THE SECOND PAGE
-		if(last_played_scene_number >= 19 )
+		if(last_played_level >= 19 )
 		{
 			// A positive mOffset_lev makes scroll_lev page left. It is reset to 0 straight after
 			// so a later drag starts from a clean offset.

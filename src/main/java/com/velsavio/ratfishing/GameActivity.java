@@ -155,8 +155,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 
 	private static final String FONT_PATH = "font/lsans-15.fnt";
 	private static final String BADGE_FONT = "font/DejaVuSans.ttf";
-	// The code names no page for More; this is the store's list of the studio's games (the studio
-	// name of the like page in ShopObject).
+	// The store's list of the studio's games (the studio name of the like page in ShopObject).
 	private static final String MORE_GAMES_URL = "https://play.google.com/store/search?q=pub:ExampleStudio";
 
 	@Override
@@ -689,9 +688,9 @@ public class GameActivity extends CustomLayoutGameActivity {
 			prohibited.cor_y = map.y_cor;
 			prohibited.width = map.width;
 			prohibited.height = map.height;
-			prohibited.r = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
-			prohibited.r.setColor(1f, 0f, 0f, 0.25f);
-			attach(prohibited.r, 0);
+			prohibited.rectangle = new Rectangle(map.x_cor, map.y_cor, map.width, map.height, getVertexBufferObjectManager());
+			prohibited.rectangle.setColor(1f, 0f, 0f, 0.25f);
+			attach(prohibited.rectangle, 0);
 			object_element.list_prohibited.add(prohibited);
 		}
 		for (Map_Torch map : mMapElement.list_torch) {
@@ -826,7 +825,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mGameScene.registerUpdateHandler(mWaveHandler.waveTimerHandler);
 	}
 
-	/** A belt (its body on belt.sprite, its image mSprite on the scene) with its switch, teeth and arrows. */
+	/** A belt (its body on belt.rectangle, its image mSprite on the scene) with its switch, teeth and arrows. */
 	private void addBelt(Map_Belt map) {
 		Belt belt = new Belt(this);
 		belt.mName = map.mName;
@@ -834,9 +833,9 @@ public class GameActivity extends CustomLayoutGameActivity {
 		belt.speed = map.speed;
 		belt.color = map.color;
 		belt.isOn = "true".equalsIgnoreCase(map.on);
-		belt.sprite = new Rectangle(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, getVertexBufferObjectManager());
+		belt.rectangle = new Rectangle(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, getVertexBufferObjectManager());
 		belt.mSprite = new Sprite(map.belt_x_cor, map.belt_y_cor, map.belt_width, map.belt_height, mConveyorTextureRegionLibrary.get(Texture_conveyor.getConveyorID(map.image)), getVertexBufferObjectManager());
-		belt.body = staticBody(belt.sprite, FixtureData.mBeltFixtureDef, "belt");
+		belt.body = staticBody(belt.rectangle, FixtureData.mBeltFixtureDef, "belt");
 		if (belt.isOn) {
 			belt.body.getFixtureList().get(0).setUserData(belt.speed);
 		}

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The news messages shown behind the main scene's News button, with how many are unread.
- * The messages come from a news server in the real game; here whoever builds the feed passes them in.
+ * Built from the messages that NewsServer.fetch returns (GameActivity.onSetContentView).
  */
 public class Newsfeed {
 

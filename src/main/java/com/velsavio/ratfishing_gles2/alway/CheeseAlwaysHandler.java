@@ -76,7 +76,7 @@ public class CheeseAlwaysHandler  {
 		{
 			if(cheese.isSmell == true)
 			{
-				int mok;
+				int swing;
 				int final_index;
 				// The first timer tick only creates and attaches both smell sprites. index is not
 				// advanced until the next one.
@@ -108,12 +108,11 @@ public class CheeseAlwaysHandler  {
 					}
 					else 
 					{
-						int tmp_index = cheese.index - 45;
-						mok = tmp_index/16;
-						if(mok%2== 0 )
-							final_index = cheese.index - 45 - mok*16 + 45; 
+						swing = (cheese.index - 45)/16;
+						if(swing%2== 0 )
+							final_index = cheese.index - 45 - swing*16 + 45; 
 						else
-							final_index =  61 - (cheese.index - (mok*16 + 45));
+							final_index =  61 - (cheese.index - (swing*16 + 45));
 						cheese.sprite_smell_left.setCurrentTileIndex(final_index);
 						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(final_index + 7).getWidth());
 						cheese.sprite_smell_right.setCurrentTileIndex(final_index);

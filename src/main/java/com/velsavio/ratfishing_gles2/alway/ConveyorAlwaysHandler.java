@@ -184,7 +184,7 @@ public class ConveyorAlwaysHandler{
 	 * Returns the name of the first belt that is on, checked in the mouse's list order, or null if
 	 * none is on.
 	 */
-	public String isBeltTurnOn(Mouse mouse)
+	public String findRunningBeltName(Mouse mouse)
 	{
 		String mName = null;
 		for(String name : mouse.mBeltNameList )

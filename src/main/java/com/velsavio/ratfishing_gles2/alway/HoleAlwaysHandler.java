@@ -30,7 +30,7 @@ public class HoleAlwaysHandler{
 	 */
 	public void mHoleWithRock(){
 
-		int hole_mouse =0;
+		int blocker_count =0;
 
 		for (Iterator<Hole> iterHole = mActivity.object_element.list_hole.iterator(); iterHole.hasNext();) {
 
@@ -42,9 +42,9 @@ public class HoleAlwaysHandler{
 					
 					if(rock.rectangle.collidesWith(hole.sprite)){
 
-						if(!distance(rock.rectangle.getX(), rock.rectangle.getWidth(), hole.sprite.getX(), hole.sprite.getWidth())){
+						if(!isFarApart(rock.rectangle.getX(), rock.rectangle.getWidth(), hole.sprite.getX(), hole.sprite.getWidth())){
 							
-							hole_mouse++;
+							blocker_count++;
 						}
 					}
 				}
@@ -55,21 +55,21 @@ public class HoleAlwaysHandler{
 				
 					if(box.rectangle.collidesWith(hole.sprite)){
 
-						if(!distance(box.rectangle.getX(), box.rectangle.getWidth(), hole.sprite.getX(), hole.sprite.getWidth())){
+						if(!isFarApart(box.rectangle.getX(), box.rectangle.getWidth(), hole.sprite.getX(), hole.sprite.getWidth())){
 							
-							hole_mouse++;
+							blocker_count++;
 						}
 					}
 				}
 
-			if(hole_mouse==0){
+			if(blocker_count==0){
 				hole.isBlock = false;
 			}else{
 				hole.isBlock = true;
 			}
 
 			// The counter is reset for each hole so overlaps do not carry over to the next one.
-			hole_mouse=0;
+			blocker_count=0;
 		}
 
 
@@ -79,12 +79,12 @@ public class HoleAlwaysHandler{
 	 * Returns true when the centres are far apart. Example: x 100, width 40 gives centre 120. x
 	 * 150, width 50 gives centre 175. The gap of 55 is over 45.5, so true.
 	 */
-	public boolean distance(float rock_x, float rock_width, float hole_x, float hole_width){
+	public boolean isFarApart(float object_x, float object_width, float hole_x, float hole_width){
 
-		float rockCenterX = rock_x + rock_width/2;
+		float objectCenterX = object_x + object_width/2;
 		float holeCenterX = hole_x + hole_width/2;
 
-		if(Math.abs(holeCenterX-rockCenterX)>45.5f){
+		if(Math.abs(holeCenterX-objectCenterX)>45.5f){
 				return true;
 
 		}else{

@@ -61,7 +61,7 @@ public class MouseAlwaysHandler {
 	public void tick() {
 		holeCollisionWithSmell();
 		seekCheeseHandler();
-		isCheckHoleWithMouse();
+		returnMiceToHoles();
 		calculationDistanceRatWithCheese();
 		removeRatHandler();
 		if (isTime(BURN_ANIMATION_TIMER_DIVISION)) {
@@ -287,7 +287,7 @@ public class MouseAlwaysHandler {
 					// The mouse and the cheese must both be nearly still vertically (|vy| < 1), so
 					// nothing is chased while either is falling or being thrown.
 					if (Math.abs(getDistance_X(cheese, hole.mMouse)) <= distance_short
-							&& getDistance_Y(cheese, hole.mMouse)
+							&& isOnCheeseLevel(cheese, hole.mMouse)
 							&& Math.abs(hole.mMouse.body.getLinearVelocity().y) < 1
 							&& Math.abs(cheese.body.getLinearVelocity().y) < 1) {
 						goCheese = cheese;
@@ -315,7 +315,7 @@ public class MouseAlwaysHandler {
 						}
 						if (hole.mMouse.mBeltNameList.size() != 0
 								&& mActivity.mConveyorAlwaysHandler
-										.isBeltTurnOn(hole.mMouse) != null) {
+										.findRunningBeltName(hole.mMouse) != null) {
 							// The horizontal speed is the base speed plus the speed of whatever
 							// the mouse stands on. A running belt is checked first, then the box,
 							// then the stick, and vertical velocity is kept so gravity keeps
@@ -326,7 +326,7 @@ public class MouseAlwaysHandler {
 													+ mActivity
 															.findBelt_by_name(
 																	mActivity.mConveyorAlwaysHandler
-																			.isBeltTurnOn(hole.mMouse)).speed,
+																			.findRunningBeltName(hole.mMouse)).speed,
 											hole.mMouse.body
 													.getLinearVelocity().y));
 						} else if (hole.mMouse.isCollisionWithBox == true) {
@@ -366,14 +366,14 @@ public class MouseAlwaysHandler {
 						}
 						if (hole.mMouse.mBeltNameList.size() != 0
 								&& mActivity.mConveyorAlwaysHandler
-										.isBeltTurnOn(hole.mMouse) != null) {
+										.findRunningBeltName(hole.mMouse) != null) {
 							hole.mMouse.body
 									.setLinearVelocity(new Vector2(
 											mLeftVelocity
 													+ mActivity
 															.findBelt_by_name(
 																	mActivity.mConveyorAlwaysHandler
-																			.isBeltTurnOn(hole.mMouse)).speed,
+																			.findRunningBeltName(hole.mMouse)).speed,
 											hole.mMouse.body
 													.getLinearVelocity().y));
 						} else if (hole.mMouse.isCollisionWithBox == true) {
@@ -411,7 +411,7 @@ public class MouseAlwaysHandler {
 					// Without a target the mouse heads home, but only when its body is at the
 					// hole's level. Otherwise it is treated as airborne below.
 					hole.mMouse.chaseCheese = -1;
-					if (getDistance_Y_Hole(hole)) {
+					if (isOnHoleLevel(hole)) {
 						// go home;
 						if (hole.sprite.getX() + hole.sprite.getWidth() / 2.0f < hole.mMouse.sprite
 								.getX() + hole.mMouse.sprite.getWidth()
@@ -423,14 +423,14 @@ public class MouseAlwaysHandler {
 							}
 							if (hole.mMouse.mBeltNameList.size() != 0
 									&& mActivity.mConveyorAlwaysHandler
-											.isBeltTurnOn(hole.mMouse) != null) {
+											.findRunningBeltName(hole.mMouse) != null) {
 								hole.mMouse.body
 										.setLinearVelocity(new Vector2(
 												mLeftVelocity
 														+ mActivity
 																.findBelt_by_name(
 																		mActivity.mConveyorAlwaysHandler
-																				.isBeltTurnOn(hole.mMouse)).speed,
+																				.findRunningBeltName(hole.mMouse)).speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
 							} else if (hole.mMouse.isCollisionWithBox == true) {
@@ -472,7 +472,7 @@ public class MouseAlwaysHandler {
 							}
 							if (hole.mMouse.mBeltNameList.size() != 0
 									&& mActivity.mConveyorAlwaysHandler
-											.isBeltTurnOn(hole.mMouse) != null) {
+											.findRunningBeltName(hole.mMouse) != null) {
 								hole.mMouse
 										.body
 										.setLinearVelocity(new Vector2(
@@ -480,7 +480,7 @@ public class MouseAlwaysHandler {
 														+ mActivity
 																.findBelt_by_name(
 																		mActivity.mConveyorAlwaysHandler
-																				.isBeltTurnOn(hole.mMouse)).speed,
+																				.findRunningBeltName(hole.mMouse)).speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
 							} else if (hole.mMouse.isCollisionWithBox == true) {
@@ -555,7 +555,7 @@ public class MouseAlwaysHandler {
 		return Math.abs(center_X_mouse - center_X_cheese);
 	}
 
-	public boolean getDistance_Y(Cheese tmpCheese, Mouse tmpMouse) {
+	public boolean isOnCheeseLevel(Cheese tmpCheese, Mouse tmpMouse) {
 		float half_height_cheese = 6.495f;
 		float mouse_y = tmpMouse.body.getPosition().y
 				* 32.0f
@@ -572,7 +572,7 @@ public class MouseAlwaysHandler {
 		}
 	}
 
-	public boolean getDistance_Y_Hole(Hole tmpHole) {
+	public boolean isOnHoleLevel(Hole tmpHole) {
 		float hole_Y = tmpHole.sprite.getY()
 				+ tmpHole.sprite.getHeight()
 				/ 2.0f;
@@ -589,7 +589,7 @@ public class MouseAlwaysHandler {
 		}
 	}
 
-	public void isCheckHoleWithMouse() {
+	public void returnMiceToHoles() {
 		Hole hole;
 		float Hole_X;
 		float Mouse_X;
@@ -607,7 +607,7 @@ public class MouseAlwaysHandler {
 						+ hole.mMouse.sprite.getWidth() / 2.0f;
 				// Within 5 px of the hole centre horizontally, the mouse goes back in.
 				if (Math.abs(Hole_X - Mouse_X) < 5.0f) {
-					if (distanceY(hole)) {
+					if (isAtHoleEntrance(hole)) {
 						// A mouse that never ate returns with the fail sound, and one that ate at
 						// least once returns with the safe sound.
 						if (hole.mMouse.eat == 0) {
@@ -640,7 +640,7 @@ public class MouseAlwaysHandler {
 		}
 	}
 
-	public boolean distanceY(Hole tmpHole) {
+	public boolean isAtHoleEntrance(Hole tmpHole) {
 		float hole_y = tmpHole.sprite.getY() + tmpHole.sprite.getHeight()
 				/ 2.0f;
 		float mouse_y = tmpHole.mMouse.sprite.getY()

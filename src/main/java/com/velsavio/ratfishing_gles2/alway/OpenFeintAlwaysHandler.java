@@ -14,13 +14,13 @@ import com.velsavio.ratfishing_gles2.object.Hole;
 import java.util.Iterator;
 
 /**
- * Achievement checks. The DURING_n flags go false once their achievement is sent, which stops that
+ * Achievement checks. The pending_ flags go false once their achievement is sent, which stops that
  * check for the rest of this handler's life.
  */
 public class OpenFeintAlwaysHandler {
 	public GameActivity mActivity;
 	public int total_cheese;
-	public boolean DURING_4=true,DURING_5=true,DURING_6=true,DURING_7=true,DURING_8=true;
+	public boolean pending_get_rid_of_trampolines=true,pending_plump_the_rats=true,pending_three_for_1=true,pending_thoughtful_fisher=true,pending_hate_cold=true;
 	public OpenFeintAlwaysHandler(GameActivity mActivity){
 		this.mActivity=mActivity;
 		// Throws NumberFormatException if the stored total is not an integer string.
@@ -127,33 +127,33 @@ public class OpenFeintAlwaysHandler {
 		}
 	}
 	public void checkAchievement_during(){
-		during_1();
-		during_2();
-		during_3();
+		rat_zoo();
+		cheese_rocket();
+		side_step_test();
 		// The trampoline check only applies on pack 2 level 31.
-		if (DURING_4) {
+		if (pending_get_rid_of_trampolines) {
 			if (mActivity.mMapElement.packNumber==2 && mActivity.mMapElement.levelNumber==31) {
-				during_4();
+				get_rid_of_trampolines();
 			}
 		}
-		if (DURING_5) {
-			during_5();
+		if (pending_plump_the_rats) {
+			plump_the_rats();
 		}
-		if (DURING_6) {
-			during_6();
+		if (pending_three_for_1) {
+			three_for_1();
 		}
-		if (DURING_7) {
-			during_7();
+		if (pending_thoughtful_fisher) {
+			thoughtful_fisher();
 		}
-		if (DURING_8) {
-			during_8();
+		if (pending_hate_cold) {
+			hate_cold();
 		}
 	}
 	/**
 	 * Counts live mice that are out at once. There is no flag here, so it resends every tick while
 	 * four or more are out.
 	 */
-	public void during_1(){
+	public void rat_zoo(){
 		Hole tmpHole;
 		Iterator<Hole> iterHole = mActivity.object_element.list_hole.iterator();
 		int rat_count=0;
@@ -169,7 +169,7 @@ public class OpenFeintAlwaysHandler {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.RAT_ZOO_NEW);
 		}
 	}
-	public void during_2(){
+	public void cheese_rocket(){
 		Cheese tmpCheese;
 		Iterator<Cheese> iterCheese = mActivity.object_element.list_cheese.iterator();
 		while(iterCheese.hasNext()){
@@ -182,7 +182,7 @@ public class OpenFeintAlwaysHandler {
 			}
 		}
 	}
-	public void during_3(){
+	public void side_step_test(){
 		Belt tmpBelt;
 		Iterator<Belt> iterBelt = mActivity.object_element.list_belt.iterator();
 		while (iterBelt.hasNext()) {
@@ -203,14 +203,14 @@ public class OpenFeintAlwaysHandler {
 		}
 		
 	}
-	public void during_4(){
+	public void get_rid_of_trampolines(){
 		// Fires only if the map started with trampolines and none are left in play.
 		if (mActivity.mMapElement.list_trampolin.size()!=0 && mActivity.object_element.list_trampolin.size()==0) {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.GET_RID_OF_TRAMPOLINES_NEW);
-			DURING_4=false;
+			pending_get_rid_of_trampolines=false;
 		}
 	}
-	public void during_5(){
+	public void plump_the_rats(){
 		Hole tmpHole;
 		Iterator<Hole> iterHole = mActivity.object_element.list_hole.iterator();
 		while (iterHole.hasNext()) {
@@ -219,14 +219,14 @@ public class OpenFeintAlwaysHandler {
 			// each send.
 			if (tmpHole.mMouse != null && tmpHole.mMouse.eat == 6) {
 				mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.PLUMP_THE_RATS_NEW);
-				DURING_5=false;
+				pending_plump_the_rats=false;
 			}
 		}
 	}
 	/**
 	 * Fires when three or more mice chase the same cheese. This costs cheeses × holes per tick.
 	 */
-	public void during_6(){
+	public void three_for_1(){
 		Cheese tmpCheese;
 		Hole tmpHole;
 		Iterator<Cheese> iterCheese = mActivity.object_element.list_cheese.iterator();
@@ -242,19 +242,19 @@ public class OpenFeintAlwaysHandler {
 			}
 			if (rat_count>=3) {
 				mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.THREE_FOR_1_NEW);
-				DURING_6=false;
+				pending_three_for_1=false;
 			}
 		}
 	}
-	public void during_7(){
+	public void thoughtful_fisher(){
 		// The threshold 30000 is in GameTime units; ScoreTimerAlwaysHandler keeps hundredths, so
 		// that is 300 s.
 		if (mActivity.object_element.GameTime>1000*30 &&  mActivity.object_element.list_cheese.size()==0) {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.THOUGHFUL_FISHER_NEW);
-			DURING_7=false;
+			pending_thoughtful_fisher=false;
 		}
 	}
-	public void during_8(){
+	public void hate_cold(){
 		int touched_count=0;
 		if (mActivity.mMapElement.packNumber==4 && mActivity.mMapElement.levelNumber==20) {
 			for (DisappearGround tmpDis : mActivity.object_element.list_disapper) {
@@ -266,7 +266,7 @@ public class OpenFeintAlwaysHandler {
 			if (touched_count!=0) {
 				if (mActivity.mMapElement.list_disappear.size()==touched_count) {
 					mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.HATE_COLD_NEW);
-					DURING_8=false;
+					pending_hate_cold=false;
 				}
 			}
 		}

@@ -203,7 +203,7 @@ public class ConveyorHandler {
 	 * This returns the name of the first belt that is on, in the order of the mouse's
 	 * mBeltNameList. It returns null if none is on or the list is empty.
 	 */
-	public String isBeltTurnOn(Mouse m) {
+	public String findRunningBeltName(Mouse m) {
 		
 		String name = null;
 		

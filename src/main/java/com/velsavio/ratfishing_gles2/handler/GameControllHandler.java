@@ -56,8 +56,8 @@ public class GameControllHandler {
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
 			// Centers the medal inside its light: a light 200 wide with a medal 120 wide gives x =
 			// 40.
-			Sprite dia = new Sprite((light.getWidth() - region_dia.getWidth()) / 2, (light.getHeight() - region_dia.getHeight()) / 2, region_dia, activity.getVertexBufferObjectManager());
-			light.attachChild(dia);
+			Sprite medal = new Sprite((light.getWidth() - region_dia.getWidth()) / 2, (light.getHeight() - region_dia.getHeight()) / 2, region_dia, activity.getVertexBufferObjectManager());
+			light.attachChild(medal);
 			light.registerEntityModifier(blinkingModifier);
 			activity.mClearScene.attachChild(light);	
 
@@ -69,8 +69,8 @@ public class GameControllHandler {
 			addClearParticle(region_gold);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
-			Sprite dia = new Sprite((light.getWidth() - region_gold.getWidth()) / 2, (light.getHeight() - region_gold.getHeight()) / 2, region_gold, activity.getVertexBufferObjectManager());
-			light.attachChild(dia);
+			Sprite medal = new Sprite((light.getWidth() - region_gold.getWidth()) / 2, (light.getHeight() - region_gold.getHeight()) / 2, region_gold, activity.getVertexBufferObjectManager());
+			light.attachChild(medal);
 			light.registerEntityModifier(blinkingModifier);
 			activity.mClearScene.attachChild(light);	
 
@@ -81,8 +81,8 @@ public class GameControllHandler {
 			addClearParticle(region_silver);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
-			Sprite dia = new Sprite((light.getWidth() - region_silver.getWidth()) / 2, (light.getHeight() - region_silver.getHeight()) / 2, region_silver, activity.getVertexBufferObjectManager());
-			light.attachChild(dia);
+			Sprite medal = new Sprite((light.getWidth() - region_silver.getWidth()) / 2, (light.getHeight() - region_silver.getHeight()) / 2, region_silver, activity.getVertexBufferObjectManager());
+			light.attachChild(medal);
 			light.registerEntityModifier(blinkingModifier);
 			activity.mClearScene.attachChild(light);	
 
@@ -93,8 +93,8 @@ public class GameControllHandler {
 			addClearParticle(region_bronze);
 
 			Sprite light = new Sprite(150, 170, region_light, activity.getVertexBufferObjectManager());
-			Sprite dia = new Sprite((light.getWidth() - region_bronze.getWidth()) / 2, (light.getHeight() - region_bronze.getHeight()) / 2, region_bronze, activity.getVertexBufferObjectManager());
-			light.attachChild(dia);
+			Sprite medal = new Sprite((light.getWidth() - region_bronze.getWidth()) / 2, (light.getHeight() - region_bronze.getHeight()) / 2, region_bronze, activity.getVertexBufferObjectManager());
+			light.attachChild(medal);
 			light.registerEntityModifier(blinkingModifier);
 			activity.mClearScene.attachChild(light);	
 

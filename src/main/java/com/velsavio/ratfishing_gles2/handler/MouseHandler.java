@@ -176,13 +176,13 @@ public class MouseHandler {
 							// the current y velocity is kept so gravity is not disturbed. A
 							// running belt takes priority over a box, and a box over a stick.
 							if (hole.mMouse.mBeltNameList.size() !=0
-									&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
+									&& activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse) !=null) {
 								hole.mMouse.body
 										.setLinearVelocity(new Vector2(
 												mRightVelocity
 														+ activity
 																.findBelt_by_name(
-																		activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
+																		activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse))
 																.speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
@@ -224,13 +224,13 @@ public class MouseHandler {
 								hole.mMouse.index = 0;
 							}
 							if (hole.mMouse.mBeltNameList.size() !=0
-									&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
+									&& activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse) !=null) {
 								hole.mMouse.body
 										.setLinearVelocity(new Vector2(
 												mLeftVelocity
 														+ activity
 																.findBelt_by_name(
-																		activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
+																		activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse))
 																.speed,
 												hole.mMouse.body
 														.getLinearVelocity().y));
@@ -281,13 +281,13 @@ public class MouseHandler {
 									hole.mMouse.index = 0;
 								}
 								if (hole.mMouse.mBeltNameList.size() !=0
-										&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
+										&& activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse) !=null) {
 									hole.mMouse.body
 											.setLinearVelocity(new Vector2(
 													mLeftVelocity
 															+ activity
 																	.findBelt_by_name(
-																			activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
+																			activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse))
 																	.speed,
 													hole.mMouse.body
 															.getLinearVelocity().y));
@@ -323,13 +323,13 @@ public class MouseHandler {
 									hole.mMouse.index = 0;
 								}
 								if (hole.mMouse.mBeltNameList.size() !=0
-										&& activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse) !=null) {
+										&& activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse) !=null) {
 									hole.mMouse.body
 											.setLinearVelocity(new Vector2(
 													mRightVelocity
 															+ activity
 																	.findBelt_by_name(
-																			activity.mConveyorAlwaysHandler.isBeltTurnOn(hole.mMouse))
+																			activity.mConveyorAlwaysHandler.findRunningBeltName(hole.mMouse))
 																	.speed,
 													hole.mMouse.body
 															.getLinearVelocity().y));

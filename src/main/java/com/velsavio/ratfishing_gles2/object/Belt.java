@@ -12,11 +12,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Conveyor belt state plus the timers that animate its teeth and arrows. draw_tooth needs sprite
+ * Conveyor belt state plus the timers that animate its teeth and arrows. draw_tooth needs rectangle
  * (for width) and mSprite (for position and height) set first.
  */
 public class Belt {
-    public Rectangle sprite;
+    public Rectangle rectangle;
     public Body body;
     public float speed;
     public String color;
@@ -51,17 +51,17 @@ public class Belt {
     public void draw_tooth() {
         int tooth_height = (int) mSprite.getHeight()- 8;
         int tooth_width = 16;
-        // Example: width 200 gives 100 - 6 - 8 = 86, so count_tooth is 5, chenh is 6 and rr is 11.
-        float distance_two_end = sprite.getWidth() / 2 - 6 - tooth_width / 2;
+        // Example: width 200 gives 100 - 6 - 8 = 86, so count_tooth is 5, leftover is 6 and tooth_columns is 11.
+        float distance_two_end = rectangle.getWidth() / 2 - 6 - tooth_width / 2;
         // The cast applies to distance_two_end before the integer division.
         int count_tooth = (int) distance_two_end / tooth_width;
-        float chenh = distance_two_end - tooth_width * count_tooth;
-        int rr = count_tooth * 2 + 1;
+        float leftover = distance_two_end - tooth_width * count_tooth;
+        int tooth_columns = count_tooth * 2 + 1;
         // With the example above, left_point is x + 3 and right_point is left_point + 176.
-        left_point = mSprite.getX()+(int)chenh-3;
-        right_point = left_point + rr * tooth_width;
-        // Uses rr + 1 columns so the last top/bottom pair sits exactly on right_point.
-        for (int i = 0; i < rr+1; i++) {
+        left_point = mSprite.getX()+(int)leftover-3;
+        right_point = left_point + tooth_columns * tooth_width;
+        // Uses tooth_columns + 1 columns so the last top/bottom pair sits exactly on right_point.
+        for (int i = 0; i < tooth_columns+1; i++) {
             // Shifts y by (height - tooth_height) / 2, which is 4 px, to centre the shorter tooth.
             Sprite r_t = new Sprite(left_point + i * tooth_width, mSprite.getY() - (tooth_height - mSprite.getHeight()) / 2, activity.mConveyorTooth.deepCopy(), activity.getVertexBufferObjectManager());
             tooth.add(r_t);

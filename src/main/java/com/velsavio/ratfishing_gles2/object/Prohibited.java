@@ -7,7 +7,7 @@ import org.andengine.entity.primitive.Rectangle;
  */
 public class Prohibited 
 {
-	public Rectangle r;
+	public Rectangle rectangle;
 	public float cor_x;
 	public float cor_y;
 	public float width;
