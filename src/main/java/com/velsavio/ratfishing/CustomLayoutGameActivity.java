@@ -400,7 +400,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	public TiledTextureRegion mShop_Solution_TextureRegion;
 	public TiledTextureRegion mShop_Skip_TextureRegion;
 	public TiledTextureRegion mShop_Coin_TextureRegion;
-	public TiledTextureRegion mShop_Leading_TextureRegion;
+	public TiledTextureRegion mPauseShopButtonTextureRegion;
 	public TiledTextureRegion mUpsellBgTextureRegion;
 	public TiledTextureRegion mUpsellBtnYesTextureRegion;
 	public TiledTextureRegion mUpsellBtnNoTextureRegion;
@@ -641,11 +641,11 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					}
 				});
 	        }else{
-	        	float percent = 9.916667f; 
+	        	float weightPerTexture = 9.916667f; 
 	        	// Worked values: 6 textures give 6 × 9.916667 / 238 × 100 ≈ 25, 12 give ≈ 50, and
 	        	// 24 give 238.00001 / 238 × 100 ≈ 100. The bar therefore fills linearly towards
 	        	// the count checked above.
-	        	float value = Texture.loaded_texture_count * percent / 238.0f;
+	        	float value = Texture.loaded_texture_count * weightPerTexture / 238.0f;
 	        	value = value * 100.0f;
 	        	mIntroProgressBar.setProgress((int) value);
 	        }
@@ -2011,7 +2011,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	{
 		float[] move_value = new float[4]; 
 		// Packs are placed so that the last played pack sits at POSITION_FOUR, the slot where
-		// getPathModifier shows the pack name. For last_pack 4, pack 1 goes to POSITION_ONE. Any
+		// getSnapModifier shows the pack name. For last_pack 4, pack 1 goes to POSITION_ONE. Any
 		// other last_pack leaves all four x values at 0.
 		if(last_pack ==1 ||last_pack ==0)
 		{
@@ -2087,7 +2087,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			// an offset of 0, starts no animation at all.
 			if(mOffset < EpisodeObject.MINIMUM_SCROLL)
 			{
-				action(spriteMap, 0);
+				snapPacks(spriteMap, 0);
 			}
 			else if(mOffset > EpisodeObject.MINIMUM_SCROLL)
 			{
@@ -2095,23 +2095,23 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				// Together with the POSITION_FOUR check below, this keeps pack 1 between those two
 				// slots.
 				if(mEpisodeList.get(0).getX()> EpisodeObject.POSITION_ONE)
-					action(spriteMap, -EpisodeObject.INTERVAL_WIDTH);
+					snapPacks(spriteMap, -EpisodeObject.INTERVAL_WIDTH);
 				else
-					action(spriteMap, 0);
+					snapPacks(spriteMap, 0);
 			}
 		}
 		else if(mOffset < 0)
 		{
 			if(mOffset > -EpisodeObject.MINIMUM_SCROLL)
 			{
-				action(spriteMap, 0);
+				snapPacks(spriteMap, 0);
 			}
 			else if(mOffset < -EpisodeObject.MINIMUM_SCROLL)
 			{
 					if(mEpisodeList.get(0).getX()<EpisodeObject.POSITION_FOUR)
-						action(spriteMap, EpisodeObject.INTERVAL_WIDTH);
+						snapPacks(spriteMap, EpisodeObject.INTERVAL_WIDTH);
 					else
-						action(spriteMap, 0);
+						snapPacks(spriteMap, 0);
 
 			}
 		}
@@ -2119,19 +2119,19 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		
 		
 	}
-	public void action(ArrayList<SpriteMap> spriteMap , float value)
+	public void snapPacks(ArrayList<SpriteMap> spriteMap , float value)
 	{
 		for(SpriteMap map : spriteMap)
 		{
 			// Each pack moves from where it is now to its own init_x plus the shared shift, and
 			// keeps its y and current scale as the start.
-			map.sprite.registerEntityModifier(getPathModifier(map.sprite.getX(),map.x+value, map.sprite.getY(), map.sprite.getY(), map.sprite.getScaleX()));
+			map.sprite.registerEntityModifier(getSnapModifier(map.sprite.getX(),map.x+value, map.sprite.getY(), map.sprite.getY(), map.sprite.getScaleX()));
 		}
 	}
 	
 
 	
-	public ParallelEntityModifier getPathModifier(float start_x, final float dest_x, float start_y, float dest_y, float fromeScale)
+	public ParallelEntityModifier getSnapModifier(float start_x, final float dest_x, float start_y, float dest_y, float fromeScale)
 	{
 		MoveModifier mm = new MoveModifier(0.1f, start_x, dest_x, start_y, dest_y, EaseSineOut.getInstance());
 		// The target scale uses the same formula as setScale, but with EPISODE_WIDTH instead of
@@ -2160,8 +2160,8 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					{
 						pItem.getChild(0).detachChildren();
 						pItem.getChild(0).clearEntityModifiers();
-						pItem.getChild(0).attachChild(addPackNameModifier(object.PackNUM));
-						pItem.getChild(0).attachChild(addPackNameModifier2(object.PackNUM));
+						pItem.getChild(0).attachChild(createPackNameSprite(object.PackNUM));
+						pItem.getChild(0).attachChild(createPackScoreSprite(object.PackNUM));
 					}
 				}
 				// This listener runs once per pack modifier, so the init_x and offset resets and
@@ -2171,7 +2171,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		}, mm, sm);
 	}
 	
-	public Sprite addPackNameModifier(int packNum)
+	public Sprite createPackNameSprite(int packNum)
 	{
 		AlphaModifier am = new AlphaModifier(0.5f, 0, 1);
 		ParallelEntityModifier pm = new ParallelEntityModifier(am);
@@ -2205,7 +2205,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		return mPackName;
 		
 	}
-	public Sprite addPackNameModifier2(int packNum)
+	public Sprite createPackScoreSprite(int packNum)
 	{
 
 		AlphaModifier am = new AlphaModifier(0.5f, 0, 1);
@@ -2248,7 +2248,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				// The move goes from the current x to the same x. It exists only so the finish
 				// listener runs and shows the name of the centred pack, and only the first
 				// matching pack is used.
-				object.registerEntityModifier(getPathModifier(object.getX(),object.getX(), object.getY(), object.getY(), object.getScaleY()));
+				object.registerEntityModifier(getSnapModifier(object.getX(),object.getX(), object.getY(), object.getY(), object.getScaleY()));
 				break;
 			}
 		}

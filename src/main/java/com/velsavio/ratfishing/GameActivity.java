@@ -891,7 +891,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mPauseLevel = menuButton(mPauseScene, PauseScene.LEVEL_BTN, mGamePauseLevelTextureRegion);
 		mPauseResume = menuButton(mPauseScene, PauseScene.RESUME_BTN, mGamePauseResumeTextureRegion);
 		mPauseNext = nextOrSkipButton(PauseScene.NEXT_BTN);
-		mPauseShop = menuButton(mPauseScene, PauseScene.SHOP_BTN, mShop_Leading_TextureRegion);
+		mPauseShop = menuButton(mPauseScene, PauseScene.SHOP_BTN, mPauseShopButtonTextureRegion);
 	}
 
 	/** After a solution replay: reset, level list and next or skip. */
@@ -913,7 +913,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mClearList = menuButton(mClearScene, PauseScene.LEVEL_BTN, mGamePauseLevelTextureRegion);
 		mClearReset = menuButton(mClearScene, PauseScene.RESET_BTN, mGamePauseResetTextureRegion);
 		mClearNext = menuButton(mClearScene, PauseScene.NEXT_BTN, mGamePauseNextTextureRegion);
-		mClearShop = menuButton(mClearScene, PauseScene.SHOP_BTN, mShop_Leading_TextureRegion);
+		mClearShop = menuButton(mClearScene, PauseScene.SHOP_BTN, mPauseShopButtonTextureRegion);
 		mClearNext.setVisible(false);
 		mClearShop.setVisible(false);
 		if (win == 1) {

@@ -129,17 +129,16 @@ public class CuttingAlwaysHandler {
 	
 	public void addCutting(float pre_x, float pre_y, float cur_x, float cur_y){
 		
-		double sin = cur_x - pre_x;
-		double cos = cur_y - pre_y;
+		double dx = cur_x - pre_x;
+		double dy = cur_y - pre_y;
 
 		//check degree
-		double t = Math.atan2(sin, cos);	
-		double degree = (180*t)/Math.PI;
+		double degree = (180*Math.atan2(dx, dy))/Math.PI;
 		
 		
 		// Only one branch below runs, so this single modifier is registered on at most one sprite.
 		// Its listener hides the sprite when it ends and then detaches it.
-		LoopEntityModifier sequenceModifier = new LoopEntityModifier(
+		LoopEntityModifier fadeOutModifier = new LoopEntityModifier(
 				
 				new AlphaModifier(0.3f,1.0f,0.0f),0, new IEntityModifier.IEntityModifierListener() {
 	
@@ -176,7 +175,7 @@ public class CuttingAlwaysHandler {
 			tmpSprite.setPosition(tmpSprite.getX(), tmpSprite.getY()-35);
 			tmpSprite.setRotation(changeDegree);
 			tmpSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			tmpSprite.registerEntityModifier(sequenceModifier);	
+			tmpSprite.registerEntityModifier(fadeOutModifier);	
 			mActivity.mGameScene.attachChild(tmpSprite);
 
 		}else if(degree>90 && degree<180 ){
@@ -187,7 +186,7 @@ public class CuttingAlwaysHandler {
 			tmpSprite.setPosition(tmpSprite.getX(), tmpSprite.getY()-35);
 			tmpSprite.setRotation(changeDegree);
 			tmpSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			tmpSprite.registerEntityModifier(sequenceModifier);	
+			tmpSprite.registerEntityModifier(fadeOutModifier);	
 			mActivity.mGameScene.attachChild(tmpSprite);
 
 		}else if(degree > -90 && degree <0){
@@ -198,7 +197,7 @@ public class CuttingAlwaysHandler {
 			tmpSprite.setPosition(tmpSprite.getX(), tmpSprite.getY()-35);
 			tmpSprite.setRotation(changeDegree);
 			tmpSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			tmpSprite.registerEntityModifier(sequenceModifier);	
+			tmpSprite.registerEntityModifier(fadeOutModifier);	
 			mActivity.mGameScene.attachChild(tmpSprite);
 
 		}else if(degree < -90	){	
@@ -209,7 +208,7 @@ public class CuttingAlwaysHandler {
 			tmpSprite.setPosition(tmpSprite.getX(), tmpSprite.getY()-35);
 			tmpSprite.setRotation(changeDegree);
 			tmpSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			tmpSprite.registerEntityModifier(sequenceModifier);	
+			tmpSprite.registerEntityModifier(fadeOutModifier);	
 			mActivity.mGameScene.attachChild(tmpSprite);
 		}
 
@@ -239,10 +238,10 @@ public class CuttingAlwaysHandler {
 				float center_y = (cur_y+pre_y)/2;
 				
 				//DistanceX,Y
-				float inside_circle = MathUtils.distance(center_x,center_y, mouse_x, mouse_y);
+				float mouse_distance = MathUtils.distance(center_x,center_y, mouse_x, mouse_y);
 				// A hit needs the swipe midpoint within 20 units of the mouse centre. A long swipe
 				// whose midpoint lies elsewhere misses.
-				if(inside_circle<20){
+				if(mouse_distance<20){
 				
 					float velocity_y = hole.mMouse.body.getLinearVelocity().y;
 					//SAMURAI
@@ -262,13 +261,13 @@ public class CuttingAlwaysHandler {
 					}
 					
 					//CuttingScene_animation
-					getCutting_Scene_Animation();
+					showCuttingFlash();
 				}
 			}
 		}
 	}
 	
-	public void getCutting_Scene_Animation(){
+	public void showCuttingFlash(){
 		
 		// A full 800x480 grey flash that fades out over 0.2 s and is then detached.
 		Rectangle rectangle =new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT,mActivity.getVertexBufferObjectManager());

@@ -5,19 +5,19 @@ import com.velsavio.ratfishing.GameActivity;
 public class ScoreTimerAlwaysHandler {
 	public GameActivity mActivity;
 	public  int SCORE_TIMER_DIVISION=2;
-	public boolean TICK=true;
+	public boolean tickEnabled=true;
 	public ScoreTimerAlwaysHandler(GameActivity mActivity){
 		this.mActivity=mActivity;
 	}
 	
 	public void tick() {
-		if(isTime(SCORE_TIMER_DIVISION) && TICK){
+		if(isTime(SCORE_TIMER_DIVISION) && tickEnabled){
 			mScoreTimer();
 		}
 		
 	}
 	public void setTickDisable(){
-		this.TICK=false;
+		this.tickEnabled=false;
 	}
 	/**
 	 * True on every division-th physics count, but never at count 0. With 2, that is counts 2, 4,

@@ -70,8 +70,8 @@ public class ParsingGameData {
 		// The key count picks N, and the keys must be exactly pack_1..pack_N. A gap such as pack_1
 		// and pack_3 throws at pack_2. An empty object makes names() return null.
 		for(int i=0;i<m_object.names().length();i++){
-			JSONObject m_Object=m_object.getJSONObject("pack_"+(i+1));
-			mGameData.mScore.getmPack().add(new Pack_Score(i+1,m_Object.getString("score")));
+			JSONObject pack_score=m_object.getJSONObject("pack_"+(i+1));
+			mGameData.mScore.getmPack().add(new Pack_Score(i+1,pack_score.getString("score")));
 		}
 	}
 	
@@ -103,8 +103,8 @@ public class ParsingGameData {
 			for(int i=0;i<m_object.names().length();i++){
 				// Rounds must be named round_1..round_N with no gaps. List order follows round
 				// number, not JSON order.
-				JSONObject m_Object=m_object.getJSONObject("round_"+(i+1));
-				mGameData.mFull.getFullRoundList().add(new FullRound(m_Object.getString("pack"),m_Object.getString("level"),m_Object.getString("retry"),m_Object.getString("achieve"),m_Object.getString("hint"),m_Object.getString("medal"),m_Object.getString("score")));
+				JSONObject round=m_object.getJSONObject("round_"+(i+1));
+				mGameData.mFull.getFullRoundList().add(new FullRound(round.getString("pack"),round.getString("level"),round.getString("retry"),round.getString("achieve"),round.getString("hint"),round.getString("medal"),round.getString("score")));
 			}
 		}
 	 

@@ -7,7 +7,7 @@ public class Sound {
 
 	public int on_off;
 
-	public void setOn_OFF(int parseInt) {
-		this.on_off=parseInt;
+	public void setOn_OFF(int on_off) {
+		this.on_off=on_off;
 	}
 }

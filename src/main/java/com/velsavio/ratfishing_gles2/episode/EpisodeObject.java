@@ -45,14 +45,14 @@ public class EpisodeObject extends ButtonSprite {
 	public EpisodeObject(float pX, float pY,
 			ITextureRegion pNormalTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, Scene scene,
-			int episode_num,boolean open, CustomLayoutGameActivity acrtivity) {
+			int episode_num,boolean open, CustomLayoutGameActivity activity) {
 		super(pX, pY, pNormalTextureRegion, pNormalTextureRegion,
 				pVertexBufferObjectManager);
 		// The constructor attaches itself and registers its touch area, so callers must not do
 		// either again.
 		scene.attachChild(this);
 		scene.registerTouchArea(this);
-		mActivity=acrtivity;
+		mActivity=activity;
 
 
 		PackNUM=episode_num;
@@ -64,56 +64,56 @@ public class EpisodeObject extends ButtonSprite {
 
 		case 1:
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV1_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV1_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
 
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV1_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV1_ID).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite lock=new Sprite(-30, 30, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), activity.getVertexBufferObjectManager());
 
 				attachChild(pack);
-				attachChild(chane);
+				attachChild(lock);
 			}
 			break;
 
 		case 2:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV2_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV2_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV2_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV2_ID).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite lock=new Sprite(-30, 30, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), activity.getVertexBufferObjectManager());
 
 				attachChild(pack);
-				attachChild(chane);
+				attachChild(lock);
 			}
 			break;
 		case 3:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV3_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV3_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
 
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV3_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV3_ID).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite lock=new Sprite(-30, 30, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), activity.getVertexBufferObjectManager());
 
 				attachChild(pack);
-				attachChild(chane);
+				attachChild(lock);
 			}
 			break;
 		case 4:
 
 			if(open){
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV4_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LEV4_ID).deepCopy(), activity.getVertexBufferObjectManager());
 				attachChild(pack);}
 			else{
-				Sprite pack=new Sprite(45, 48, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV4_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
-				Sprite chane=new Sprite(-30, 30, acrtivity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), acrtivity.getVertexBufferObjectManager());
+				Sprite pack=new Sprite(45, 48, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_LEV4_ID).deepCopy(), activity.getVertexBufferObjectManager());
+				Sprite lock=new Sprite(-30, 30, activity.mPackObjectTextureRegionLibrary.get(Texture_pack_object.PACK_LOCK_ID).deepCopy(), activity.getVertexBufferObjectManager());
 
 				attachChild(pack);
-				attachChild(chane);
+				attachChild(lock);
 			}
 			break;
 

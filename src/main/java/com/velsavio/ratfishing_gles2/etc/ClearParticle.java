@@ -24,11 +24,11 @@ public class ClearParticle extends SpriteParticleSystem
      */
     public  Random mGenerator;
 
-    public ClearParticle(IParticleEmitter IParticleEmitter,
+    public ClearParticle(IParticleEmitter pParticleEmitter,
     		float pRateMinimum, float pRateMaximum, int pParticlesMaximum,
     		ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
     {
-        super(IParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
+        super(pParticleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
         mGenerator = new Random();
         this.addParticleInitializer(new IParticleInitializer<Sprite>()
         {

@@ -252,7 +252,7 @@ public class GameControllHandler {
 				activity.mScore.setText(""+activity.object_element.Score);
 			} else if (activity.object_element.TimeScore > 0) {
 				activity.object_element.Score += activity.object_element.TimeScore;
-				activity.object_element.TimeScore -= activity.object_element.TimeScore;
+				activity.object_element.TimeScore = 0;
 				activity.mTime.setTime((int)activity.object_element.TimeScore);
 				activity.mScore.setText(""+activity.object_element.Score);
 			} else {

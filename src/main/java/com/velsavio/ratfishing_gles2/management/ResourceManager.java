@@ -65,62 +65,62 @@ public class ResourceManager {
 
 	// Return the number of textures that loaded
 	public int level_to_game(Map_Elements map) {
-		CustomList<ITexture> tmpList = new CustomList<ITexture>();
+		CustomList<ITexture> loadList = new CustomList<ITexture>();
 
-		tmpList.addAll(loadWall_Ground(map));
-		tmpList.add(loadGround(map.packNumber));
-		tmpList.add(loadBg(map.packNumber));
+		loadList.addAll(loadWall_Ground(map));
+		loadList.add(loadGround(map.packNumber));
+		loadList.add(loadBg(map.packNumber));
 		
-		tmpList.addAll(loadGame_object_1_2());
-		tmpList.add(loadUpsell());
-		tmpList.add(loadMouse());
-		tmpList.add(loadWater());
+		loadList.addAll(loadGame_object_1_2());
+		loadList.add(loadUpsell());
+		loadList.add(loadMouse());
+		loadList.add(loadWater());
 		
 		if(map.list_belt.size()!=0){
-			tmpList.addAll(loadConveyor());
+			loadList.addAll(loadConveyor());
 		}
 		
-		tmpList.add(loadCheese());
+		loadList.add(loadCheese());
 		
 		if(map.list_stick.size()!=0){
-			tmpList.add(loadStick());	
+			loadList.add(loadStick());	
 		}
 		
 		if(map.list_disappear.size()!=0){
-			tmpList.add(loadIce());
+			loadList.add(loadIce());
 		}
 		
 		// These pack/level pairs must match the branches in loadTutorial and in game_to_game.
 		if (map.packNumber == 1 && map.levelNumber == 1) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 7) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 10) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 12) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 15) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 21) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 1 && map.levelNumber == 26) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 3 && map.levelNumber == 1) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		} else if (map.packNumber == 4 && map.levelNumber == 1) {
-			tmpList.add(loadTutorial(map));
+			loadList.add(loadTutorial(map));
 		}
 
-		// This is read before the load loop, and the return value adds tmpList.size() on top of
+		// This is read before the load loop, and the return value adds loadList.size() on top of
 		// it.
 		int pre_texture = Texture.loaded_texture_count;
 
-		for (final ITexture texure : tmpList) {
+		for (final ITexture texure : loadList) {
 			texure.load(mTopContext.getTextureManager());
 		}
 		// This is the textures already counted plus those just queued. For example, 8 already
-		// loaded and 11 in tmpList gives 19.
-		return tmpList.size() + pre_texture;
+		// loaded and 11 in loadList gives 19.
+		return loadList.size() + pre_texture;
 	}
 
 	// Return the number of textures that loaded
@@ -168,54 +168,54 @@ public class ResourceManager {
 		if(unloadTutorial()!=null){
 			unloadList.add(unloadTutorial());
 		}
-		CustomList<ITexture> tmpList = new CustomList<ITexture>();
+		CustomList<ITexture> loadList = new CustomList<ITexture>();
 
-		tmpList.addAll(loadWall_Ground(after_map));
-		tmpList.add(loadGround(after_map.packNumber));
-		tmpList.add(loadBg(after_map.packNumber));
+		loadList.addAll(loadWall_Ground(after_map));
+		loadList.add(loadGround(after_map.packNumber));
+		loadList.add(loadBg(after_map.packNumber));
 		
-		tmpList.addAll(loadGame_object_1_2());
-		tmpList.add(loadUpsell());
-		tmpList.add(loadMouse());
-		tmpList.add(loadWater());
+		loadList.addAll(loadGame_object_1_2());
+		loadList.add(loadUpsell());
+		loadList.add(loadMouse());
+		loadList.add(loadWater());
 		
 		if(after_map.list_belt.size()!=0){
-			tmpList.addAll(loadConveyor());
+			loadList.addAll(loadConveyor());
 		}
 		
-		tmpList.add(loadCheese());
+		loadList.add(loadCheese());
 		
 		if(after_map.list_stick.size()!=0){
-			tmpList.add(loadStick());	
+			loadList.add(loadStick());	
 		}
 		
 		if(after_map.list_disappear.size()!=0){
-			tmpList.add(loadIce());
+			loadList.add(loadIce());
 		}
 		
 		if (after_map.packNumber == 1 && after_map.levelNumber == 1) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 7) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 10) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 12) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 15) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 21) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 1 && after_map.levelNumber == 26) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 3 && after_map.levelNumber == 1) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		} else if (after_map.packNumber == 4 && after_map.levelNumber == 1) {
-			tmpList.add(loadTutorial(after_map));
+			loadList.add(loadTutorial(after_map));
 		}
 
 		int pre_texture = Texture.loaded_texture_count;
 
-		for (final ITexture texure : tmpList) {
+		for (final ITexture texure : loadList) {
 			texure.load(mTopContext.getTextureManager());
 		}
 
@@ -223,13 +223,13 @@ public class ResourceManager {
 			mTopContext.getTextureManager().unloadTexture(texure);
 		}
 		
-		Log.i("resource_manager", "tmpList.size="+tmpList.size());
+		Log.i("resource_manager", "loadList.size="+loadList.size());
 		Log.i("resource_manager", "unloadList.size="+unloadList.size());
 		Log.i("resource_manager", "pre_texture="+pre_texture);
 		
 		// This is the expected loaded count once both loops take effect: pre_texture plus queued
 		// loads minus queued releases. For example, 20 + 5 - 3 = 22.
-		return tmpList.size()-unloadList.size() + pre_texture;
+		return loadList.size()-unloadList.size() + pre_texture;
 	}
 
 	/**

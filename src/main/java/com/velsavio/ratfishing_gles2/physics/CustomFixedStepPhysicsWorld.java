@@ -23,17 +23,17 @@ public class CustomFixedStepPhysicsWorld extends FixedStepPhysicsWorld
     }
 
 	/**
-	 * stepTimes must be a valid index into mHintList, or get throws IndexOutOfBoundsException.
+	 * hintIndex must be a valid index into mHintList, or get throws IndexOutOfBoundsException.
 	 */
 	@Override
-	public void someThing(int stepTimes )
+	public void someThing(int hintIndex )
 	{
 		// Type "C" places cheese and "G" adds a cut from (x, y) to (x+5, y+5). Any other type does
 		// nothing.
-		if(mHintList.get(stepTimes).type.equals("C"))
-			mActivity.makeCheese_solution(mHintList.get(stepTimes).x, mHintList.get(stepTimes).y);
-		else if(mHintList.get(stepTimes).type.equals("G"))
-			mActivity.mCuttingAlwaysHandler.addCutting(mHintList.get(stepTimes).x, mHintList.get(stepTimes).y, mHintList.get(stepTimes).x + 5, mHintList.get(stepTimes).y + 5);
+		if(mHintList.get(hintIndex).type.equals("C"))
+			mActivity.makeCheese_solution(mHintList.get(hintIndex).x, mHintList.get(hintIndex).y);
+		else if(mHintList.get(hintIndex).type.equals("G"))
+			mActivity.mCuttingAlwaysHandler.addCutting(mHintList.get(hintIndex).x, mHintList.get(hintIndex).y, mHintList.get(hintIndex).x + 5, mHintList.get(hintIndex).y + 5);
 	}
 
 	/**

@@ -419,7 +419,7 @@ public class TextureLoader {
 	 */
 	public static void load_shop_Button2(CustomLayoutGameActivity gameActivity, TexturePack pTexturePack, TexturePackTextureRegionLibrary library) {
 		
-		gameActivity.mShop_Leading_TextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop_2.PAUSE_SHOP_BTN_ID), library.get(Texture_shop_2.PAUSE_SHOP_BTN_P_ID));
+		gameActivity.mPauseShopButtonTextureRegion= new TiledTextureRegion(pTexturePack.getTexture(), library.get(Texture_shop_2.PAUSE_SHOP_BTN_ID), library.get(Texture_shop_2.PAUSE_SHOP_BTN_P_ID));
 		
 	}
 
@@ -477,52 +477,52 @@ public class TextureLoader {
 	 * loadFromAsset succeeds. The pack is not passed to loadTexture here.
 	 */
 	public static TexturePack load_tutorial_lev(CustomLayoutGameActivity gameActivity, int episode, int level) {
-		TexturePack pTexturePack_common = null;
+		TexturePack pTexturePack_lev = null;
 		TexturePackLoader pTexturePackLoader;
 		try {
 			if (episode == 1 && level == 1) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_1/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_1.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 1 && level == 7) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_4/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_4.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 1 && level == 10) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_6/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_6.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 1 && level == 12) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_7/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_7.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 1 && level == 15) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_8/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_8.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 1 && level == 21) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_9/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_9.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			}else if (episode == 1 && level == 26) {
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev1_13/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial1_13.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 3 && level == 1) {
 				Log.i("tutorial","3-1");
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev3_1/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial3_1.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			} else if (episode == 4 && level == 1) {
 				Log.i("tutorial","34-1");
 				pTexturePackLoader = new TexturePackLoader("image/tutorial/lev4_1/");
 				gameActivity.mTutorialTexturePack_lev = pTexturePackLoader.loadFromAsset(gameActivity, "tutorial4_1.xml");
-				pTexturePack_common = gameActivity.mTutorialTexturePack_lev;
+				pTexturePack_lev = gameActivity.mTutorialTexturePack_lev;
 			}
 		} catch (TexturePackParseException e) {
 			e.printStackTrace();
 		}
-		return pTexturePack_common;
+		return pTexturePack_lev;
 	}
 	/**
 	 * Parsed only; not loaded into the texture manager.
