@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: end of a level, pause, solutions, skips, tutorials, the intro, achievements. */
+/** End of a level, pause, solutions, skips, tutorials, the intro, achievements. */
 public class LevelEndTest extends GameTestSupport {
 
 	@Before
@@ -63,7 +63,7 @@ public class LevelEndTest extends GameTestSupport {
 		return true;
 	}
 
-	/** Issue 8: cheese dropped at the solution's times; the rock buries the right-hand rat while it is being cut. */
+	/** Cheese dropped at the solution's times; the rock buries the right-hand rat while it is being cut. */
 	@Test
 	public void aRatBuriedWhileItIsBeingCutDiesOnceAndTheLevelGoesOnToItsWin() {
 		startToMainMenu();
@@ -351,7 +351,7 @@ public class LevelEndTest extends GameTestSupport {
 		assertEquals("-1", readSave().getJSONObject("solution").getString("solution"));
 	}
 
-	/** Issue 9: each shipped level's solution, used from the level's own solution path, clears it with every rat dead. */
+	/** Each shipped level's solution, used from the level's own solution path, clears it with every rat dead. */
 	@Test
 	public void everyShippedLevelsSolutionClearsIt() throws Exception {
 		startWithSave(save -> save.getJSONObject("solution").put("solution", "-1"));

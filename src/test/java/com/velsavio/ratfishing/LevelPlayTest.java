@@ -25,7 +25,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.texture.ITexture;
 import org.junit.Test;
 
-/** Issue 4: levels are read from their files, built, shown and played from the level list. */
+/** Levels are read from their files, built, shown and played from the level list. */
 public class LevelPlayTest extends GameTestSupport {
 
 	private Hole hole(int i) {

@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 3: main menu, back buttons and back key, episode and level screens, pause and resume. */
+/** Main menu, back buttons and back key, episode and level screens, pause and resume. */
 public class MenuTest extends GameTestSupport {
 
 	@Before

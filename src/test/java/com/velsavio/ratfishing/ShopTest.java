@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Issue 3: the shop, paid with coins, free coins and real money. */
+/** The shop, paid with coins, free coins and real money. */
 public class ShopTest extends GameTestSupport {
 
 	@Before

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 2: the program starts, creates and reads its save, and plays the main theme. */
+/** The program starts, creates and reads its save, and plays the main theme. */
 public class StartTest extends GameTestSupport {
 	private static final File SAVE = new File("data/data/com.velsavio.ratfishing/files/rat_data");
 
