@@ -4,8 +4,8 @@ import android.app.Application;
 
 /**
  * The application object; holds the OpenFeint leaderboard ids the game submits scores to.
- * The real ids are not in the game's code: these are placeholders, non-null and distinct
- * (OpenFeintHandler.sendLeaderboard matches an id against each of them).
+ * Placeholder ids, non-null and distinct (OpenFeintHandler.sendLeaderboard matches an id
+ * against each of them).
  */
 public class SettingApplication extends Application {
 	public static final String LEADERBOARD_EP_1 = "lb_episode_1";

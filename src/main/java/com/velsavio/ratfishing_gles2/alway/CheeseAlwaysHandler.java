@@ -88,9 +88,9 @@ public class CheeseAlwaysHandler  {
 					if(cheese.index <= 45)
 					{
 						cheese.sprite_smell_left.setCurrentTileIndex(cheese.index);
-						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(cheese.index + 7).getWidth());
+						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(cheese.index + Texture_cheese.SMELL_01_ID).getWidth());
 						cheese.sprite_smell_right.setCurrentTileIndex(cheese.index);
-						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(cheese.index + 7).getWidth());
+						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(cheese.index + Texture_cheese.SMELL_01_ID).getWidth());
 					}
 					else if( cheese.index - 61 >= 0 && (cheese.index - 61)%32== 0)
 					{
@@ -114,9 +114,9 @@ public class CheeseAlwaysHandler  {
 						else
 							final_index =  61 - (cheese.index - (swing*16 + 45));
 						cheese.sprite_smell_left.setCurrentTileIndex(final_index);
-						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(final_index + 7).getWidth());
+						cheese.sprite_smell_left.setWidth(mActivity.mCheeseTextureRegionLibrary.get(final_index + Texture_cheese.SMELL_01_ID).getWidth());
 						cheese.sprite_smell_right.setCurrentTileIndex(final_index);
-						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(final_index + 7).getWidth());
+						cheese.sprite_smell_right.setWidth(mActivity.mCheeseTextureRegionLibrary.get(final_index + Texture_cheese.SMELL_01_ID).getWidth());
 					}				
 					// The left sprite's right edge is kept 12 inside the cheese's left edge as its
 					// width changes. The right sprite is anchored at its left edge and needs no

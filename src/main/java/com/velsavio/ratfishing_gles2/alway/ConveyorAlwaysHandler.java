@@ -186,7 +186,6 @@ public class ConveyorAlwaysHandler{
 	 */
 	public String findRunningBeltName(Mouse mouse)
 	{
-		String mName = null;
 		for(String name : mouse.mBeltNameList )
 		{
 			for (Iterator<Belt> iterator = mActivity.object_element.list_belt.iterator(); iterator.hasNext();)
@@ -194,11 +193,10 @@ public class ConveyorAlwaysHandler{
 				Belt belt = iterator.next();
 				if(belt.mName.equals(name) && belt.isOn == true)
 				{
-					mName = belt.mName;
-					return mName;
+					return belt.mName;
 				}
 			}
 		}
-		return mName;
+		return null;
 	}
 }

@@ -667,7 +667,7 @@ public class MouseAlwaysHandler {
 
 	public void addMouth(final Hole tmpHole) {
 		// The mouth is shown only for a mouse that ate.
-		if (tmpHole.mMouse.isEat) {
+		if (tmpHole.mMouse.hasEaten) {
 			final TiledTextureRegion mouth_region = mActivity.mMouseMouthTextureRegion
 					.deepCopy();
 			final AnimatedSprite mouth = new AnimatedSprite(
@@ -754,7 +754,7 @@ public class MouseAlwaysHandler {
 						hole.mMouse.state = 4;
 						hole.mMouse.isEating = true;
 						hole.mMouse.eat++;
-						hole.mMouse.isEat = true;
+						hole.mMouse.hasEaten = true;
 						// The cheese is only flagged here. Clearing chaseCheese stops
 						// seekCheeseHandler from steering toward it.
 						cheese.isRemove = true;
@@ -962,21 +962,21 @@ public class MouseAlwaysHandler {
 	public void mMouseSoundHandler() {
 		Iterator<Hole> iterHole = mActivity.object_element.list_hole
 				.iterator();
-		int j = 0;
+		int walking_count = 0;
 		while (iterHole.hasNext()) {
 			Hole hole = iterHole.next();
 			if (hole.mMouse != null) {
 				if (hole.isMouseOut && !hole.isMouseDie) {
 					if (hole.mMouse.state == 1
 							|| hole.mMouse.state == 2) {
-						j++;
+						walking_count++;
 					}
 				}
 			}
 		}
 		// One walking sound plays per check if any live mouse is walking (state 1 or 2), however
 		// many there are.
-		if (j > 0) {
+		if (walking_count > 0) {
 			mActivity.mSoundHelper.playRatWalking();
 		}
 	}

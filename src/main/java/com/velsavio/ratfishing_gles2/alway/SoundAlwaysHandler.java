@@ -123,17 +123,17 @@ public class SoundAlwaysHandler {
 	public void mShortBackGroundHandler(){
 		if(mActivity.mMapElement.packNumber == 1){
 			// Eleven tracks, 0 to 10; the array must hold 11.
-			int tmpRnd = MathUtils.random(0, 10);
-			int tmpTerm;	if(tmpRnd == 0 || (tmpRnd >= 5 && tmpRnd <= 8)){		tmpTerm = MathUtils.random(10, 30);	}
-							else{													tmpTerm = MathUtils.random(1, 15);	}
+			int index = MathUtils.random(0, 10);
+			int term;	if(index == 0 || (index >= 5 && index <= 8)){		term = MathUtils.random(10, 30);	}
+							else{													term = MathUtils.random(1, 15);	}
 			
-			this.mActivity.mCurrent_TopSound_index = tmpRnd;
+			this.mActivity.mCurrent_TopSound_index = index;
 			try {
-				if(mActivity.mSoundHelper.mBackGround_Top_1[tmpRnd] == null){
-					mActivity.mSoundHelper.mBackGround_Top_1[tmpRnd] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_1/CityTop"+(tmpRnd + 1)+".ogg");
-					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_1[tmpRnd].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_1[tmpRnd],1.0f,0));	
+				if(mActivity.mSoundHelper.mBackGround_Top_1[index] == null){
+					mActivity.mSoundHelper.mBackGround_Top_1[index] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_1/CityTop"+(index + 1)+".ogg");
+					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_1[index].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_1[index],1.0f,0));	
 				}else{
-					mActivity.mSoundHelper.mBackGround_Top_1[tmpRnd].play();
+					mActivity.mSoundHelper.mBackGround_Top_1[index].play();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -141,63 +141,63 @@ public class SoundAlwaysHandler {
 					
 			// A unit is 60 ticks, so a term of 12 gives 720. The minimum is 60, so the division is
 			// never zero.
-			this.SHORT_TIME_DIVISION = tmpTerm * 60;
+			this.SHORT_TIME_DIVISION = term * 60;
 		}else if(mActivity.mMapElement.packNumber == 2){
 			// Six tracks, 0 to 5.
-			int tmpRnd = MathUtils.random(0, 5);
-			int tmpTerm;	if(tmpRnd == 0 || tmpRnd == 5){		tmpTerm = MathUtils.random(10, 30);	}
-							else{								tmpTerm = MathUtils.random(1, 15);		}
+			int index = MathUtils.random(0, 5);
+			int term;	if(index == 0 || index == 5){		term = MathUtils.random(10, 30);	}
+							else{								term = MathUtils.random(1, 15);		}
 			
-			this.mActivity.mCurrent_TopSound_index = tmpRnd;
+			this.mActivity.mCurrent_TopSound_index = index;
 			try {
-				if(mActivity.mSoundHelper.mBackGround_Top_2[tmpRnd] == null){
-					mActivity.mSoundHelper.mBackGround_Top_2[tmpRnd] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_2/HouseTop"+(tmpRnd + 1)+".ogg");
-					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_2[tmpRnd].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_2[tmpRnd],1.0f,0));	
+				if(mActivity.mSoundHelper.mBackGround_Top_2[index] == null){
+					mActivity.mSoundHelper.mBackGround_Top_2[index] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_2/HouseTop"+(index + 1)+".ogg");
+					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_2[index].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_2[index],1.0f,0));	
 				}else{
-					mActivity.mSoundHelper.mBackGround_Top_2[tmpRnd].play();
+					mActivity.mSoundHelper.mBackGround_Top_2[index].play();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}			
 			
-			this.SHORT_TIME_DIVISION = tmpTerm * 60;
+			this.SHORT_TIME_DIVISION = term * 60;
 		}else if(mActivity.mMapElement.packNumber == 3){
 			// Seven tracks, 0 to 6.
-			int tmpRnd = MathUtils.random(0, 6);
-			int tmpTerm;	if((tmpRnd == 4) || (tmpRnd == 5)){		tmpTerm = MathUtils.random(10, 30);}
-							else{									tmpTerm = MathUtils.random(1, 15);}
+			int index = MathUtils.random(0, 6);
+			int term;	if((index == 4) || (index == 5)){		term = MathUtils.random(10, 30);}
+							else{									term = MathUtils.random(1, 15);}
 			
-			this.mActivity.mCurrent_TopSound_index = tmpRnd;
+			this.mActivity.mCurrent_TopSound_index = index;
 			try {
-				if(mActivity.mSoundHelper.mBackGround_Top_3[tmpRnd] == null){
-					mActivity.mSoundHelper.mBackGround_Top_3[tmpRnd] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_3/FactoryTop"+(tmpRnd + 1)+".ogg");
-					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_3[tmpRnd].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_3[tmpRnd],1.0f,0));	
+				if(mActivity.mSoundHelper.mBackGround_Top_3[index] == null){
+					mActivity.mSoundHelper.mBackGround_Top_3[index] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_3/FactoryTop"+(index + 1)+".ogg");
+					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_3[index].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_3[index],1.0f,0));	
 				}else{
-					mActivity.mSoundHelper.mBackGround_Top_3[tmpRnd].play();
+					mActivity.mSoundHelper.mBackGround_Top_3[index].play();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}			
 			
-			this.SHORT_TIME_DIVISION = tmpTerm * 60;
+			this.SHORT_TIME_DIVISION = term * 60;
 		}else if(mActivity.mMapElement.packNumber == 4){
 			// Eight tracks, 0 to 7.
-			int tmpRnd = MathUtils.random(0, 7);
-			int tmpTerm = MathUtils.random(1, 15);
+			int index = MathUtils.random(0, 7);
+			int term = MathUtils.random(1, 15);
 			
-			this.mActivity.mCurrent_TopSound_index = tmpRnd;
+			this.mActivity.mCurrent_TopSound_index = index;
 			try {
-				if(mActivity.mSoundHelper.mBackGround_Top_4[tmpRnd] == null){
-					mActivity.mSoundHelper.mBackGround_Top_4[tmpRnd] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_4/FishMarketTop"+(tmpRnd + 1)+".ogg");
-					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_4[tmpRnd].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_4[tmpRnd],1.0f,0));	
+				if(mActivity.mSoundHelper.mBackGround_Top_4[index] == null){
+					mActivity.mSoundHelper.mBackGround_Top_4[index] = SoundFactory.createSoundFromAsset(mActivity.getSoundManager(), mActivity, "episode_4/FishMarketTop"+(index + 1)+".ogg");
+					mActivity.mSoundHelper.soundMap.put(mActivity.mSoundHelper.mBackGround_Top_4[index].mSoundID, new SoundInformation(mActivity.mSoundHelper.mBackGround_Top_4[index],1.0f,0));	
 				}else{
-					mActivity.mSoundHelper.mBackGround_Top_4[tmpRnd].play();
+					mActivity.mSoundHelper.mBackGround_Top_4[index].play();
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}				
 			
-			this.SHORT_TIME_DIVISION = tmpTerm * 60;
+			this.SHORT_TIME_DIVISION = term * 60;
 		}
 	}	
 }

@@ -7,8 +7,7 @@ package com.velsavio.ratfishing_gles2.data;
 public class Coin {
 
 	/**
-	 * Coins given for one caught rat. The amount is not in the game's code (only the call is);
-	 * 10 is this project's choice.
+	 * Coins given for one caught rat.
 	 */
 	public static final int RAT_REWARD = 10;
 

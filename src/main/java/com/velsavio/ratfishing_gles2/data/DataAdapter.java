@@ -573,7 +573,7 @@ public class DataAdapter {
         mGameData.mTotal_Time.setmTotalTime(Long.toString(total_time));
 
         try {
-            mJsonObject.getJSONObject(TOTAL_TIME).put("time",String.valueOf(Long.toString(total_time)));
+            mJsonObject.getJSONObject(TOTAL_TIME).put("time",Long.toString(total_time));
             writeRe();
         } catch (JSONException e) {
         	e.printStackTrace();
@@ -970,9 +970,8 @@ public class DataAdapter {
             }
         }
         int round_num = ((pack_id - 1) * 36) + round_id;
-        String round_string = String.valueOf(round_num);
         try {
-            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_string).put(ACHIEVE,"true");
+            mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_num).put(ACHIEVE,"true");
         } catch (JSONException e) {
         	e.printStackTrace();
         }
@@ -1200,9 +1199,8 @@ public class DataAdapter {
                 if ((object.getmPack().equals(pack)) && (object.getmLevel().equals(level))) {
                     object.setmMedal(medal_string);
                     int round_num = ((Integer.parseInt(object.getmPack()) - 1) * 36) + Integer.parseInt(object.getmLevel());
-                    String round_string = String.valueOf(round_num);
                     try {
-                        mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_string).put(MEDAL, medal_string);
+                        mJsonObject.getJSONObject(FULL).getJSONObject("round_" + round_num).put(MEDAL, medal_string);
                         writeRe();
                     } catch (JSONException e) {
                         e.printStackTrace();

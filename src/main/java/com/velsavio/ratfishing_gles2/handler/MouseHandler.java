@@ -599,7 +599,7 @@ public void removeMouse(Hole hole) {
 
 public void addMouth(Hole hole) {
 	// The mouth is attached to mBlinking, so addBlinking must already have run for this hole.
-	if (hole.mMouse.isEat) {
+	if (hole.mMouse.hasEaten) {
 		TiledTextureRegion mouth_region = activity.mMouseMouthTextureRegion.deepCopy();
 		final AnimatedSprite mouth = new AnimatedSprite(
 				(hole.mBlinking.getWidth() - mouth_region.getWidth()) / 2f,
@@ -975,7 +975,7 @@ public void removeBlinking(Hole hole) {
 							// Every bite increments eat and consumedCheese, and cheese.isRemove
 							// marks the cheese.
 							hole.mMouse.eat += 1;
-							hole.mMouse.isEat = true;
+							hole.mMouse.hasEaten = true;
 							cheese.isRemove = true;
 							
 							hole.mMouse.chaseCheese = -1; // initial Cheese

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class Map_Elements {
 
     /**
-     * Stays null unless assigned. The lists above are filled independently of it.
+     * Stays null unless assigned. The lists below are filled independently of it.
      */
     public JSONObject mJSonObject;
     public Map_Background background = new Map_Background();

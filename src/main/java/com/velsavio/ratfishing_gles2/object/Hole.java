@@ -61,12 +61,7 @@ public class Hole
 	 */
 	public float getVolume(float speed)
 	{
-		float volume = 0;
-		float base_speed = 10;
-		float calculated_speed = (speed / base_speed);
-		volume = calculated_speed;
-
-		return volume;
+		return speed / 10;
 	}
 
 	/**
@@ -82,8 +77,7 @@ public class Hole
 			if(mBlinking != null && mBlinking.getChildCount() == 0)
 			{
 				if(mBlinking_index == 0){	    
-					int time = MathUtils.random(1, 15);
-					pTimerHandler.setTimerSeconds(time);
+					pTimerHandler.setTimerSeconds(MathUtils.random(1, 15));
 					mBlinking_index++;
 				}
 				else

@@ -39,7 +39,7 @@ public class Mouse
     public int cuttingIndex;
     public int burnIndex;
     public int buryIndex;
-    public boolean isEat;
+    public boolean hasEaten;
 
     public Body mBoxBody;
     public Body mStickBody;
@@ -63,6 +63,6 @@ public class Mouse
 		cuttingIndex = 0;
 		burnIndex = 0;
 		buryIndex = 0;
-		isEat = false;
+		hasEaten = false;
 	}
 }

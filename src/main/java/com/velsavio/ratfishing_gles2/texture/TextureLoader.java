@@ -125,12 +125,9 @@ public class TextureLoader {
 	 * at least as large as the image, so a larger credits image needs new dimensions here.
 	 */
 	public static ITextureRegion loader_Credit_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		BitmapTextureAtlas pBitmapTextureAtlas = new BitmapTextureAtlas(408, 919, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pBitmapTextureAtlas.load(gameActivity.getTextureManager());
-		pTextureRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/credits_eng/credits_eng.png", 0, 0);
-		
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/credits_eng/credits_eng.png", 0, 0);
 	}
 	/**
 	 * Both game object sheets share image/game_object/ and differ only in XML name. Neither is
@@ -216,26 +213,19 @@ public class TextureLoader {
 	 * Each intro atlas is sized to its image: 860x860 here, 860x484 and 860x813 for the next two.
 	 */
 	public static ITextureRegion loader_Intro1_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		BitmapTextureAtlas pBitmapTextureAtlas = new BitmapTextureAtlas(860, 860, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pBitmapTextureAtlas.load(gameActivity.getTextureManager());
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_1.png", 0, 0);
-
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_1.png", 0, 0);
 	}
 	public static ITextureRegion loader_Intro2_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		BitmapTextureAtlas pBitmapTextureAtlas = new BitmapTextureAtlas(860, 484, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pBitmapTextureAtlas.load(gameActivity.getTextureManager());
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_2.png", 0, 0);
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_2.png", 0, 0);
 	}
 	public static ITextureRegion loader_Intro3_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		BitmapTextureAtlas pBitmapTextureAtlas = new BitmapTextureAtlas(860,813, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pBitmapTextureAtlas.load(gameActivity.getTextureManager());
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_3.png", 0, 0);
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(pBitmapTextureAtlas, gameActivity, "image/intro/intro_3.png", 0, 0);
 	}
 	/**
 	 * Unlike intros 1 to 3, this intro is a TexturePacker sheet. It is loaded right away.
@@ -272,40 +262,31 @@ public class TextureLoader {
 	 * field with a new atlas.
 	 */
 	public static ITextureRegion loader_PackBG_1_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		gameActivity.mLev1_bg_Texture = new BitmapTextureAtlas(800, 480, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev1_bg_Texture, gameActivity, "image/pack_bg/lev1_bg.png", 0, 0);
-		
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev1_bg_Texture, gameActivity, "image/pack_bg/lev1_bg.png", 0, 0);
 	}
 
 	/**
 	 * Same pattern as the first pack background, using mLev2_bg_Texture and lev2_bg.png.
 	 */
 	public static ITextureRegion loader_PackBG_2_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		gameActivity.mLev2_bg_Texture = new BitmapTextureAtlas(800, 480, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev2_bg_Texture, gameActivity, "image/pack_bg/lev2_bg.png", 0, 0);
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev2_bg_Texture, gameActivity, "image/pack_bg/lev2_bg.png", 0, 0);
 	}
 
 	/**
 	 * Same pattern, using mLev3_bg_Texture and lev3_bg.png.
 	 */
 	public static ITextureRegion loader_PackBG_3_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		gameActivity.mLev3_bg_Texture = new BitmapTextureAtlas(800, 480, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev3_bg_Texture, gameActivity, "image/pack_bg/lev3_bg.png", 0, 0);
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev3_bg_Texture, gameActivity, "image/pack_bg/lev3_bg.png", 0, 0);
 	}
 	/**
 	 * Same pattern, using mLev4_bg_Texture and lev4_bg.png.
 	 */
 	public static ITextureRegion loader_PackBG_4_Texture(CustomLayoutGameActivity gameActivity) {
-		ITextureRegion pTextureRegion;
 		gameActivity.mLev4_bg_Texture = new BitmapTextureAtlas(800, 480, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		pTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev4_bg_Texture, gameActivity, "image/pack_bg/lev4_bg.png", 0, 0);
-		return pTextureRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameActivity.mLev4_bg_Texture, gameActivity, "image/pack_bg/lev4_bg.png", 0, 0);
 	}
 
 	/**
