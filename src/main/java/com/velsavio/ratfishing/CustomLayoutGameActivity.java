@@ -762,7 +762,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -778,7 +778,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -793,7 +793,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -807,7 +807,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -822,7 +822,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -837,7 +837,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -872,7 +872,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			{
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-					if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 						mSoundHelper.playButtonDown();
 					}
 					
@@ -897,13 +897,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// tiles 0/1: sound on (normal/pressed), tiles 2/3: sound off (normal/pressed)
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					// The pressed tile is set on ACTION_DOWN. ACTION_UP below toggles the sound
 					// only from a pressed tile, 1 or 3.
 					if(this.getCurrentTileIndex() == 0) this.setCurrentTileIndex(1);
 					else if(this.getCurrentTileIndex() == 2) this.setCurrentTileIndex(3);
 					mSoundHelper.playButtonDown();
-				}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_MOVE))){
+				}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE){
 					// While the finger moves, the button is held in the pressed tile that matches
 					// the stored sound state.
 					if(mDataAdapter.getSoundState() && (this.getCurrentTileIndex() == 0 || this.getCurrentTileIndex() == 1))
@@ -913,7 +913,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 					{
 						this.setCurrentTileIndex(3);
 					}	
-				}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_UP)))
+				}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					// Tile 1 (on, pressed) switches to off, and tile 3 (off, pressed) switches to
 					// on. The stored state and the sound helper are updated together so they stay
@@ -1085,14 +1085,14 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 				// ACTION_DOWN only falls through to the ButtonSprite. MOVE highlights this tab at
 				// once, and UP swaps the list contents. The other tab fields are read only when
 				// touched, by which time they have all been assigned.
-				if (pSceneTouchEvent.getAction() != ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN){
 					
-					if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_MOVE))){
+					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE){
 						mShop_Episode_Button.setCurrentTileIndex(1);
 						mShop_Solution_Button.setCurrentTileIndex(0);
 						mShop_Skip_Button.setCurrentTileIndex(0);
 						mShop_Coin_Button.setCurrentTileIndex(0);
-					}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_UP))){
+					}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 						contents_change_shop(EPISODE_MODE);
 					}
 					
@@ -1111,13 +1111,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() != ((TouchEvent.ACTION_DOWN))){
-					if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_MOVE))){
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN){
+					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE){
 						mShop_Episode_Button.setCurrentTileIndex(0);
 						mShop_Solution_Button.setCurrentTileIndex(1);
 						mShop_Skip_Button.setCurrentTileIndex(0);
 						mShop_Coin_Button.setCurrentTileIndex(0);
-					}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_UP))){
+					}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 						contents_change_shop(SOLUTION_MODE);
 					}
 				}
@@ -1139,13 +1139,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() != ((TouchEvent.ACTION_DOWN))){
-					if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_MOVE))){
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN){
+					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE){
 						mShop_Episode_Button.setCurrentTileIndex(0);
 						mShop_Solution_Button.setCurrentTileIndex(0);
 						mShop_Skip_Button.setCurrentTileIndex(1);
 						mShop_Coin_Button.setCurrentTileIndex(0);
-					}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_UP))){
+					}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 						contents_change_shop(SKIP_MODE);
 					}
 				}
@@ -1164,13 +1164,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() != ((TouchEvent.ACTION_DOWN))){
-					if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_MOVE))){
+				if (pSceneTouchEvent.getAction() != TouchEvent.ACTION_DOWN){
+					if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE){
 						mShop_Episode_Button.setCurrentTileIndex(0);
 						mShop_Solution_Button.setCurrentTileIndex(0);
 						mShop_Skip_Button.setCurrentTileIndex(0);
 						mShop_Coin_Button.setCurrentTileIndex(1);
-					}else if(pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_UP))){
+					}else if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 						contents_change_shop(COIN_MODE);
 					}
 				}
@@ -1187,7 +1187,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -1443,7 +1443,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -1707,7 +1707,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				
@@ -1984,7 +1984,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		{
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == ((TouchEvent.ACTION_DOWN))){
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
 					mSoundHelper.playButtonDown();
 				}
 				

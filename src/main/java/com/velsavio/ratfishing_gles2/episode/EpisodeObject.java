@@ -152,11 +152,11 @@ public class EpisodeObject extends ButtonSprite {
 			// direction. This method never resets mOffset itself.
 			if (Math.abs(mActivity.mOffset) < 10){
 				if(open){
-				// The open pack passes its own number. The locked branch passes 8 with no pack
-				// number.
-				mActivity.load_Scene_conroller(4,PackNUM,0);}
+				// The open pack passes its own number. The locked branch opens the shop with no
+				// pack number.
+				mActivity.load_Scene_conroller(CustomLayoutGameActivity.LEVEL_SCENE,PackNUM,0);}
 				else{
-					mActivity.load_Scene_conroller(8, 0, 0);	
+					mActivity.load_Scene_conroller(CustomLayoutGameActivity.SHOP_SCENE, 0, 0);	
 				}
 			}else{
 				// goto position

@@ -35,7 +35,7 @@ public class Skip_Solution_Handler {
 			want_level = level + 1;
 		}
 		if(want_pack == 0 || want_level == 0) {
-			activity.load_Scene_conroller(5, 0, 0);
+			activity.load_Scene_conroller(GameActivity.CREDIT_SCENE, 0, 0);
 			activity.mResourceManager.game_to_level();
 		} else {
 			// Visible rounds load without cost. Otherwise a popup offers a skip using the stored

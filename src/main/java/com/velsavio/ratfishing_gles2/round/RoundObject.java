@@ -86,11 +86,11 @@ public class RoundObject extends Sprite {
 			// unlocked; anything else snaps the list back and resets the drag state.
 			if(Math.abs(mActivity.mOffset_lev) < 10 && open){
 				mActivity.mSoundHelper.stopMainTheme();
-				// Pack 1, level 1 goes through scene controller 7 instead of preloading the game
+				// Pack 1, level 1 goes through the animation scene instead of preloading the game
 				// scene.
 				if(pack == 1 && level == 1){
 					mActivity.mLevelScene.clearTouchAreas();
-					mActivity.load_Scene_conroller(7, 0, 0);
+					mActivity.load_Scene_conroller(CustomLayoutGameActivity.ANIMATION_SCENE, 0, 0);
 				}else{
 					mActivity.mLevelScene.clearTouchAreas();
 					mActivity.pre_load_gameScene(pack,level,CustomLayoutGameActivity.LEVEL_TO_GAME,false);
