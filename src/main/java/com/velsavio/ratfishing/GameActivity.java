@@ -298,7 +298,7 @@ public class GameActivity extends CustomLayoutGameActivity {
 		});
 	}
 
-	private TiledTextureRegion tiled(org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackTextureRegionLibrary library, int... ids) {
+	private TiledTextureRegion tiled(TexturePackTextureRegionLibrary library, int... ids) {
 		ITextureRegion[] regions = new ITextureRegion[ids.length];
 		for (int i = 0; i < ids.length; i++) {
 			regions[i] = library.get(ids[i]);

@@ -174,7 +174,7 @@ public class CuttingHandler {
 						h.mMouse.direction = 1;
 					}
 					
-					getCutting_Scene_Animation();//screen flash animation
+					showCuttingFlash();//screen flash animation
 					
 					activity.mGameHandler.getCoinAnimation(h.mMouse.sprite.getX(), h.mMouse.sprite.getY());
 				}
@@ -189,7 +189,7 @@ public class CuttingHandler {
 	}
 	
 	// screen flash
-	public void getCutting_Scene_Animation() {
+	public void showCuttingFlash() {
 		
 		// The 800x480 rectangle covers the scene, fades from grey over 0.2 s and is then detached.
 		Rectangle r = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, activity.getVertexBufferObjectManager());

@@ -36,7 +36,7 @@ public class HoleHandler
 				{
 					if(rock.rectangle.collidesWith(hole.sprite))
 					{
-						if(!distance(rock.rectangle.getX(),rock.rectangle.getWidth(),hole.sprite.getX(),hole.sprite.getWidth()))
+						if(!isFarApart(rock.rectangle.getX(),rock.rectangle.getWidth(),hole.sprite.getX(),hole.sprite.getWidth()))
 						count++;
 					}
 				}
@@ -44,7 +44,7 @@ public class HoleHandler
 				{
 					if(box.rectangle.collidesWith(hole.sprite))
 					{
-						if(!distance(box.rectangle.getX(),box.rectangle.getWidth(),hole.sprite.getX(),hole.sprite.getWidth()))
+						if(!isFarApart(box.rectangle.getX(),box.rectangle.getWidth(),hole.sprite.getX(),hole.sprite.getWidth()))
 						count++;
 					}
 				}
@@ -61,7 +61,7 @@ public class HoleHandler
 		}
 		
 		// true when the horizontal centres are too far apart for the object to block the hole
-		public boolean distance(float i_x, float i_width ,float o_x, float o_width) 
+		public boolean isFarApart(float i_x, float i_width ,float o_x, float o_width) 
 		{
 			float i_center = i_x + i_width/2;
 			float o_center = o_x + o_width/2;

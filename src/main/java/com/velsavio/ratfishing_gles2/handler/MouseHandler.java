@@ -132,7 +132,7 @@ public class MouseHandler {
 
 					for (Cheese cheese : activity.object_element.list_cheese) {
 						if (getDistance_X(cheese, hole.mMouse) <= distance_short
-								&& getDistance_Y(cheese, hole.mMouse)) {
+								&& isOnCheeseLevel(cheese, hole.mMouse)) {
 
 							// A cheese is only chased while both the rat and the cheese are moving
 							// vertically at under 1 unit/s, so the rat does not retarget while
@@ -271,8 +271,8 @@ public class MouseHandler {
 						hole.mMouse.chaseCheese = -1;
 						
 						// The rat can only head home while it is level with its own hole (see
-						// getDistance_Y_Hole); otherwise it just drifts with its vertical motion.
-						if (getDistance_Y_Hole(hole)) { // GoHome
+						// isOnHoleLevel); otherwise it just drifts with its vertical motion.
+						if (isOnHoleLevel(hole)) { // GoHome
 							if (hole.sprite.getX() + hole.sprite.getWidth() / 2 < hole.mMouse.sprite
 									.getX() + hole.mMouse.sprite.getWidth() / 2) {
 								
@@ -412,7 +412,7 @@ public class MouseHandler {
 		}
 
 		// Return Kaas Locatie met centrum Y Muis Locatie
-		public boolean getDistance_Y(Cheese cheese, Mouse mouse) {
+		public boolean isOnCheeseLevel(Cheese cheese, Mouse mouse) {
 			float half_height_cheese = 6.495f;
 			// Example: a mouse body at y 10 gives mouse_y 326.495, so the cheese y must be between
 			// 326.995 and 338.995 px.
@@ -426,7 +426,7 @@ public class MouseHandler {
 		}
 
 		// Return Hole Locatie met centrum Y Muis Locatie
-		public boolean getDistance_Y_Hole(Hole hole) {
+		public boolean isOnHoleLevel(Hole hole) {
 			float hole_Y = hole.sprite.getY() + hole.sprite.getHeight() / 2f;
 			float mouse_Y = hole.mMouse.body.getPosition().y
 					* 32f;
@@ -861,7 +861,7 @@ public void removeBlinking(Hole hole) {
 		
 	};
 
-		public IUpdateHandler isCheckHoleWithMouse = new IUpdateHandler() {
+		public IUpdateHandler returnMiceToHoles = new IUpdateHandler() {
 		
 		@Override
 		public void onUpdate(float pSecondsElapsed) {
@@ -877,8 +877,8 @@ public void removeBlinking(Hole hole) {
 						float Hole_X = hole.sprite.getX() + hole.sprite.getWidth() / 2f;
 						float Mouse_X = hole.mMouse.sprite.getX() + hole.mMouse.sprite.getWidth() / 2f;
 						// Within 5 px of the hole centre horizontally and at the height checked by
-						// distanceY.
-						if(Math.abs(Hole_X - Mouse_X) < 5f && distanceY(hole)) {
+						// isAtHoleEntrance.
+						if(Math.abs(Hole_X - Mouse_X) < 5f && isAtHoleEntrance(hole)) {
 								
 							// sound add  - rat safe   - cheeze safe
 							if(hole.mMouse.eat == 0) {
@@ -919,11 +919,11 @@ public void removeBlinking(Hole hole) {
 
 		
 
-		public boolean distanceY(Hole hole) {
+		public boolean isAtHoleEntrance(Hole hole) {
 			float hole_y = hole.sprite.getY() + (hole.sprite.getHeight() / 2f) ;
 			float mouse_y = hole.mMouse.sprite.getY() + (hole.mMouse.sprite.getHeight() / 2f) ;
 			// True when the rat's centre is 2 to 6 px further along y than the hole's centre.
-			return ( hole_y - mouse_y > -6.0  && hole_y - mouse_y < -2.0) ? true : false ;
+			return hole_y - mouse_y > -6.0  && hole_y - mouse_y < -2.0;
 		}
 
 

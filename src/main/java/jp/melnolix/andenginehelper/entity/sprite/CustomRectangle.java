@@ -72,7 +72,7 @@ public class CustomRectangle extends Rectangle {
 	protected Boolean isInRange(float pTouchAreaLocalX, float pTouchAreaLocalY){
 		// Local coordinates, with inclusive edges: 0 and the full width or height both count as
 		// inside.
-		return (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.getWidth() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.getHeight() ? true : false);
+		return pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.getWidth() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.getHeight();
 	}
 	
 	public void startDrag(final TouchEvent pSceneTouchEvent){

@@ -73,7 +73,7 @@ public class CustomSprite extends Sprite implements ICustomSprite {
 	}
 	
 	protected Boolean isInRange(float pTouchAreaLocalX, float pTouchAreaLocalY){
-		return (pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.getWidth() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.getHeight() ? true : false);
+		return pTouchAreaLocalX >= 0 && pTouchAreaLocalX <= this.getWidth() && pTouchAreaLocalY >= 0 && pTouchAreaLocalY <= this.getHeight();
 	}
 	
 	/**
