@@ -1019,7 +1019,7 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		mShopScene.attachChild(rectangle);
 		//BACKGROUND
 		ITextureRegion region = mShopTextureRegionLibrary.get(Texture_shop.SHOP_BG__2__ID);
-		// The shop background is centred on a fixed 800×480 area.
+		// The shop background is centred on the screen.
 		mShopScene.attachChild(new Sprite((CAMERA_WIDTH - region.getWidth())/2, (CAMERA_HEIGHT - region.getHeight())/2, region, getVertexBufferObjectManager()));
 		
 		//COIN

@@ -581,30 +581,30 @@ public class GameActivity extends CustomLayoutGameActivity {
 		mPhysicsWorld.setContactListener(new ContactListener() {
 			@Override
 			public void beginContact(Contact contact) {
-				mContactHelper.isCollisionTmpCheeseBegin(contact);
-				mContactHelper.isCollisionBeginSwitch(contact);
-				mContactHelper.isCollisionBeltWithOther_Begin(contact);
-				mContactHelper.isCollisionBeginWithBoxOrBeltOrStick(contact);
-				mContactHelper.isCollisionBottomWithOther(contact);
-				mContactHelper.isCollisionMineWithOther(contact);
-				mContactHelper.isCollisionTrampolin(contact);
-				mContactHelper.isCollisionDisappearWithRat(contact);
+				mContactHelper.onCollisionTmpCheeseBegin(contact);
+				mContactHelper.onCollisionBeginSwitch(contact);
+				mContactHelper.onCollisionBeltWithOther_Begin(contact);
+				mContactHelper.onCollisionBeginWithBoxOrBeltOrStick(contact);
+				mContactHelper.onCollisionBottomWithOther(contact);
+				mContactHelper.onCollisionMineWithOther(contact);
+				mContactHelper.onCollisionTrampolin(contact);
+				mContactHelper.onCollisionDisappearWithRat(contact);
 				mContactHelper.collisionSoundHelper(contact);
 			}
 
 			@Override
 			public void endContact(Contact contact) {
-				mContactHelper.isCollisionTmpCheeseEnd(contact);
-				mContactHelper.isCollisionEndSwitch(contact);
-				mContactHelper.isCollisionBeltWithOther_End(contact);
-				mContactHelper.isCollisionEndWithBoxOrBeltOrStick(contact);
+				mContactHelper.onCollisionTmpCheeseEnd(contact);
+				mContactHelper.onCollisionEndSwitch(contact);
+				mContactHelper.onCollisionBeltWithOther_End(contact);
+				mContactHelper.onCollisionEndWithBoxOrBeltOrStick(contact);
 			}
 
 			@Override
 			public void preSolve(Contact contact, Manifold oldManifold) {
 				PhysicsWorld.applyConveyorSpeed(contact);
-				mContactHelper.isCollisionRockWithOther(contact);
-				mContactHelper.isCollsionCheeseWithMouse(contact);
+				mContactHelper.onCollisionRockWithOther(contact);
+				mContactHelper.onCollisionCheeseWithMouse(contact);
 			}
 
 			@Override

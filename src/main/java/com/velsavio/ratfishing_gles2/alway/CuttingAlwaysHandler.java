@@ -143,15 +143,15 @@ public class CuttingAlwaysHandler {
 				new AlphaModifier(0.3f,1.0f,0.0f),0, new IEntityModifier.IEntityModifierListener() {
 	
 					@Override
-					public void onModifierFinished(IModifier<IEntity> arg0,
+					public void onModifierFinished(IModifier<IEntity> pModifier,
 							final IEntity item) {
 						item.setVisible(false);
 						mActivity.detachOnUpdateThread(item);
 					}
 		
 					@Override
-					public void onModifierStarted(IModifier<IEntity> arg0,
-							IEntity arg1) {
+					public void onModifierStarted(IModifier<IEntity> pModifier,
+							IEntity pItem) {
 						
 					}
 		
@@ -269,17 +269,17 @@ public class CuttingAlwaysHandler {
 	
 	public void showCuttingFlash(){
 		
-		// A full 800x480 grey flash that fades out over 0.2 s and is then detached.
+		// A full-screen grey flash that fades out over 0.2 s and is then detached.
 		Rectangle rectangle =new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT,mActivity.getVertexBufferObjectManager());
 		rectangle.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		rectangle.setColor(0.5f,0.5f,0.5f);
 		rectangle.registerEntityModifier(new AlphaModifier(0.2f,1.0f,0.0f, new IEntityModifier.IEntityModifierListener() {
 			@Override
-			public void onModifierStarted(IModifier<IEntity> arg0, IEntity item) {
+			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity item) {
 			}
 
 			@Override
-			public void onModifierFinished(IModifier<IEntity> arg0, final IEntity item) {
+			public void onModifierFinished(IModifier<IEntity> pModifier, final IEntity item) {
 				mActivity.detachOnUpdateThread(item);
 			}
 		}));

@@ -116,7 +116,7 @@ public class DisappearAlwaysHandler {
 		MoveModifier moveModifier=new MoveModifier(1.0f, init_x,init_x,init_y,init_y+20);
 		AlphaModifier alphaModifier=new AlphaModifier(1.0f, 1.0f, 0.0f);
 		RotationModifier rotationModifier=new RotationModifier(1.0f, 0, 90);	
-		 ParallelEntityModifier parallelModifier = new ParallelEntityModifier(
+		 return new ParallelEntityModifier(
 				 
 				 new IEntityModifier.IEntityModifierListener() {
 				
@@ -140,6 +140,5 @@ public class DisappearAlwaysHandler {
 
 					}
 				 ,moveModifier,alphaModifier,rotationModifier);
-		return parallelModifier;
 	}
 }

@@ -2,6 +2,7 @@ package com.velsavio.ratfishing_gles2.alway;
 
 import com.velsavio.ratfishing.GameActivity;
 import com.velsavio.ratfishing_gles2.object.Trampolin;
+import com.velsavio.ratfishing_gles2.physics.Filter_Mask;
 
 import java.util.Iterator;
 
@@ -45,7 +46,7 @@ public class TrampolinAlwaysHandler {
 			
 			// Hides a trampoline but leaves it in the list once its animation has ended and its
 			// first fixture collides with nothing (mask 0). Needs at least one fixture.
-			if(trampolin.body.getFixtureList().get(0).getFilterData().maskBits == 0 && trampolin.isEndAnimation == true){
+			if(trampolin.body.getFixtureList().get(0).getFilterData().maskBits == Filter_Mask.MASKBITS_TRAMPOLIN_NOT && trampolin.isEndAnimation == true){
 				trampolin.mSprite.setVisible(false);
 			}
 		}		

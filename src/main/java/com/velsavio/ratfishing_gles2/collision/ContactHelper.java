@@ -16,6 +16,7 @@ import com.velsavio.ratfishing_gles2.object.Mine;
 import com.velsavio.ratfishing_gles2.object.Rock;
 import com.velsavio.ratfishing_gles2.object.Stick;
 import com.velsavio.ratfishing_gles2.object.Trampolin;
+import com.velsavio.ratfishing_gles2.physics.Filter_Mask;
 
 /**
  * Maps physics contacts to game state by comparing each body's user data string. Every handler
@@ -32,10 +33,10 @@ public class ContactHelper {
 
 	/**
 	 * Unlike the other handlers, this one tolerates a missing fixture and null user data. The body
-	 * touching tmpCheese is added on begin and removed on end by isCollisionTmpCheeseEnd, so the
+	 * touching tmpCheese is added on begin and removed on end by onCollisionTmpCheeseEnd, so the
 	 * two calls must stay paired.
 	 */
-	public void isCollisionTmpCheeseBegin(Contact contact) {
+	public void onCollisionTmpCheeseBegin(Contact contact) {
 		if(contact.getFixtureA() == null || contact.getFixtureB()==null){return;}
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
@@ -48,7 +49,7 @@ public class ContactHelper {
 			activity.mBigCheese.setCurrentTileIndex(0);
 		}
 	}
-	public void isCollisionTmpCheeseEnd(Contact contact) {
+	public void onCollisionTmpCheeseEnd(Contact contact) {
 		if(contact.getFixtureA() == null || contact.getFixtureB()==null){return;}
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
@@ -59,7 +60,7 @@ public class ContactHelper {
 			activity.mBeginEndObject.remove(body1);
 		}
 	}
-	public void isCollisionBottomWithOther(Contact contact) {
+	public void onCollisionBottomWithOther(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 
@@ -78,7 +79,7 @@ public class ContactHelper {
 					// with the bottom, even if the rat keeps touching it.
 					if(hole.isFall==false){
 						hole.isFall = true;
-						activity.mGameHandler.getCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
+						activity.mGameHandler.playCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 					}
 				}
 			} else if (body2.getUserData().equals("stick")) {
@@ -103,7 +104,7 @@ public class ContactHelper {
 				if (hole != null) {
 					if(hole.isFall==false){
 						hole.isFall = true;
-						activity.mGameHandler.getCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
+						activity.mGameHandler.playCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 					}
 				}
 			} else if (body1.getUserData().equals("stick")) {
@@ -120,7 +121,7 @@ public class ContactHelper {
 		}
 	}
 
-	public void isCollisionMineWithOther(Contact contact) {
+	public void onCollisionMineWithOther(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 		if (body1.getUserData().equals("mine")) {
@@ -157,7 +158,7 @@ public class ContactHelper {
 					// The rat is stopped dead on the mine; chaseCheese = -1 detaches it from any
 					// cheese target.
 					hole.mMouse.body.setLinearVelocity(new Vector2(0, 0));
-					activity.mGameHandler.getCoinAnimation(
+					activity.mGameHandler.playCoinAnimation(
 							hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 
 				}
@@ -202,7 +203,7 @@ public class ContactHelper {
 						hole.mMouse.direction = 0;
 					hole.mMouse.body.setLinearVelocity(new Vector2(0, 0));
 
-					activity.mGameHandler.getCoinAnimation(
+					activity.mGameHandler.playCoinAnimation(
 							hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 				}
 
@@ -225,7 +226,7 @@ public class ContactHelper {
 
 	}
 
-	public void isCollisionRockWithOther(Contact contact) {
+	public void onCollisionRockWithOther(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 		if (body1.getUserData().equals("rock")) {
@@ -264,7 +265,7 @@ public class ContactHelper {
 
 					hole.isBury = true;
 					hole.mMouse.chaseCheese = -1;
-					activity.mGameHandler.getCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
+					activity.mGameHandler.playCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 					contact.setEnabled(false);
 				}
 
@@ -299,14 +300,14 @@ public class ContactHelper {
 
 					hole.isBury = true;
 					hole.mMouse.chaseCheese = -1;
-					activity.mGameHandler.getCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
+					activity.mGameHandler.playCoinAnimation(hole.mMouse.sprite.getX(), hole.mMouse.sprite.getY());
 					contact.setEnabled(false);
 				}
 			}
 		}
 	}
 
-	public void isCollisionTrampolin(Contact contact) {
+	public void onCollisionTrampolin(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 		if (body1.getUserData().equals("trampolin")) {
@@ -316,7 +317,7 @@ public class ContactHelper {
 			// A mask of 0 makes the trampolin fixture collide with nothing further, so each
 			// trampolin fires only once. The filter is written back before the object is flagged
 			// for removal.
-			fil.maskBits = 0;
+			fil.maskBits = Filter_Mask.MASKBITS_TRAMPOLIN_NOT;
 			contact.getFixtureA().setFilterData(fil);
 			Trampolin t = activity.findTrampolin(body1);
 			t.isRemove = true;
@@ -327,7 +328,7 @@ public class ContactHelper {
 		} else if (body2.getUserData().equals("trampolin")) {
 			if( !body1.getUserData().equals("tmpCheese")){
 			Filter fil = contact.getFixtureB().getFilterData();
-			fil.maskBits = 0;
+			fil.maskBits = Filter_Mask.MASKBITS_TRAMPOLIN_NOT;
 			contact.getFixtureB().setFilterData(fil);
 			Trampolin t = activity.findTrampolin(body2);
 			t.isRemove = true;
@@ -336,7 +337,7 @@ public class ContactHelper {
 		}
 	}
 
-	public void isCollsionCheeseWithMouse(Contact contact) {
+	public void onCollisionCheeseWithMouse(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 		if (body1.getUserData().equals("mouse") && body2.getUserData().equals("cheese")) {
@@ -363,7 +364,7 @@ public class ContactHelper {
 		}
 	}
 
-	public void isCollisionBeginSwitch(Contact contact) {
+	public void onCollisionBeginSwitch(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 
@@ -392,7 +393,7 @@ public class ContactHelper {
 						}
 
 					belt.isPressed = true;
-					// The switch name stays on the rat's list until isCollisionEndSwitch removes
+					// The switch name stays on the rat's list until onCollisionEndSwitch removes
 					// it.
 					hole.mMouse.mSwitchNameList.add(belt.mName);
 				}
@@ -420,7 +421,7 @@ public class ContactHelper {
 				}
 		}
 	}
-	public void isCollisionEndSwitch(Contact contact) {
+	public void onCollisionEndSwitch(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 		if (body1.getUserData().equals("switch") && body2.getUserData().equals("mouse")) {
@@ -438,7 +439,7 @@ public class ContactHelper {
 		}
 	}
 
-	public void isCollisionBeltWithOther_Begin(Contact contact) {
+	public void onCollisionBeltWithOther_Begin(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 
@@ -506,7 +507,7 @@ public class ContactHelper {
 			}
 		}
 	}
-	public void isCollisionBeltWithOther_End(Contact contact) {
+	public void onCollisionBeltWithOther_End(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 
@@ -561,7 +562,7 @@ public class ContactHelper {
 		}
 	}
 
-	public void isCollisionBeginWithBoxOrBeltOrStick(Contact contact) {
+	public void onCollisionBeginWithBoxOrBeltOrStick(Contact contact) {
 
 		Body bodyA = contact.getFixtureA().getBody();
 		Body bodyB = contact.getFixtureB().getBody();
@@ -610,7 +611,7 @@ public class ContactHelper {
 		}
 
 	}
-	public void isCollisionEndWithBoxOrBeltOrStick(Contact contact) {
+	public void onCollisionEndWithBoxOrBeltOrStick(Contact contact) {
 
 		Body bodyA = contact.getFixtureA().getBody();
 		Body bodyB = contact.getFixtureB().getBody();
@@ -661,7 +662,7 @@ public class ContactHelper {
 		}
 
 	}
-	public void isCollisionDisappearWithRat(Contact contact) {
+	public void onCollisionDisappearWithRat(Contact contact) {
 		Body body1 = contact.getFixtureA().getBody();
 		Body body2 = contact.getFixtureB().getBody();
 

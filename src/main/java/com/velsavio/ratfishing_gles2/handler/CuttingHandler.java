@@ -176,7 +176,7 @@ public class CuttingHandler {
 					
 					showCuttingFlash();//screen flash animation
 					
-					activity.mGameHandler.getCoinAnimation(h.mMouse.sprite.getX(), h.mMouse.sprite.getY());
+					activity.mGameHandler.playCoinAnimation(h.mMouse.sprite.getX(), h.mMouse.sprite.getY());
 				}
 				
 				
@@ -191,7 +191,7 @@ public class CuttingHandler {
 	// screen flash
 	public void showCuttingFlash() {
 		
-		// The 800x480 rectangle covers the scene, fades from grey over 0.2 s and is then detached.
+		// The full-screen rectangle covers the scene, fades from grey over 0.2 s and is then detached.
 		Rectangle r = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, activity.getVertexBufferObjectManager());
 		r.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		r.setColor(0.5f, 0.5f, 0.5f);

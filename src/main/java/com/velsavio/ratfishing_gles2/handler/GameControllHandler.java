@@ -119,7 +119,7 @@ public class GameControllHandler {
 				));
 	}
 	
-	public void getCoinAnimation_clear() {
+	public void playClearCoinAnimation() {
 		final AnimatedSprite coin_glow = new AnimatedSprite(0, 0, activity.mCoin_glow.deepCopy(), activity.getVertexBufferObjectManager());
 		// Plays once at 100 ms per frame without looping, then hides itself. It stays attached to
 		// the coin icon.
@@ -156,7 +156,7 @@ public class GameControllHandler {
 	/**
 	 * Does nothing in solution mode, so no coin flies and the counter is untouched.
 	 */
-	public void getCoinAnimation(final float x, final float y) {
+	public void playCoinAnimation(final float x, final float y) {
 		if (!isSolution) {
 			AnimatedSprite coin = new AnimatedSprite(x, y, activity.mCoin_rotaion, activity.getVertexBufferObjectManager());
 			coin.animate(500);
@@ -267,7 +267,7 @@ public class GameControllHandler {
 
 				addParticle_star(activity.object_element.mCheeseCount, activity.object_element.Score);
 				activity.mCoin_in_game.setText(""+activity.mDataAdapter.getCoin());
-				getCoinAnimation_clear();
+				playClearCoinAnimation();
 
 				// Only a strictly higher score than preScore triggers the best-score pop.
 				if (activity.object_element.Score > activity.preScore) {

@@ -236,14 +236,12 @@ public class GameTouchHandler {
 	 * Bounds are strict, so a point on a Cut rectangle's edge is outside it.
 	 */
 	public boolean isCuttonZone(final float x, final float y) {
-		boolean flag = false;
 		for(Cut tmpCut : mActivity.object_element.list_cut) {
 			if(x > tmpCut.x_cor && x < (tmpCut.x_cor+tmpCut.width) && y > tmpCut.y_cor && y < (tmpCut.y_cor+tmpCut.height)) {
-				flag = true;
-				return flag;
+				return true;
 			}
 		}
-		return flag;
+		return false;
 	}
 	
 	/**

@@ -128,7 +128,7 @@ public class TutorialHelper
 				mMapElement.packNumber == 4 && mMapElement.levelNumber == 1)
 	   {
 		activity.mTutorialScene = new MenuScene(activity.mCamera);
-		// Dims the whole 800x480 area with 60% black, so these sizes assume an 800x480 camera.
+		// Dims the whole screen with 60% black.
 		Rectangle background = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, activity.getVertexBufferObjectManager());
 		background.setColor(0f, 0f, 0f);
 		background.setAlpha(0.6f);
@@ -242,7 +242,7 @@ public class TutorialHelper
 	{
 		if(mAdded_point != null && mAdded_arm != null && mMessage != null)
 		{
-			//remove added point, arm and message -- dont forget to set them to null after removal
+			//remove added point, arm and message, then set them to null
 			mScene.detachChild(mAdded_point);
 			mScene.detachChild(mAdded_arm);
 			mScene.detachChild(mMessage);
