@@ -1392,13 +1392,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 	}
 	
 	// widens the double-digit badge for three or more digits
-	public void setShopBadgeWidth(Sprite sprite, int value)
+	public void setShopBadgeWidth(Sprite sprite, int count)
 	{
 		// Integer division widens the badge in 19 px steps per hundred: 150 gives base + 19, 250
 		// gives base + 38, and 1000 gives base + 190.
-		if (value > 99)
+		if (count > 99)
 			sprite.setWidth(mMainObjectTextureRegionLibrary.get(Texture_main_object.NEWS_BADGE2_ID).deepCopy().getWidth()
-					+ (value / 100) * 19);
+					+ (count / 100) * 19);
 	}
 
 	public void afterPurchaseAnimation()
@@ -2119,13 +2119,13 @@ public abstract class CustomLayoutGameActivity extends SimpleLayoutGameActivity 
 		
 		
 	}
-	public void snapPacks(ArrayList<SpriteMap> spriteMap , float value)
+	public void snapPacks(ArrayList<SpriteMap> spriteMap , float shift)
 	{
 		for(SpriteMap map : spriteMap)
 		{
 			// Each pack moves from where it is now to its own init_x plus the shared shift, and
 			// keeps its y and current scale as the start.
-			map.sprite.registerEntityModifier(getSnapModifier(map.sprite.getX(),map.x+value, map.sprite.getY(), map.sprite.getY(), map.sprite.getScaleX()));
+			map.sprite.registerEntityModifier(getSnapModifier(map.sprite.getX(),map.x+shift, map.sprite.getY(), map.sprite.getY(), map.sprite.getScaleX()));
 		}
 	}
 	

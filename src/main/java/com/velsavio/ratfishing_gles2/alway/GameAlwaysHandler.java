@@ -272,7 +272,7 @@ public class GameAlwaysHandler {
 		
 		mActivity.GAME_CURRENT_CHILD_SCENE = mActivity.GAME_CURRENT_CHILD_CLEAR;
 		
-		mActivity.mOpenFeintAlwaysHandler.upload_total_time();
+		mActivity.mOpenFeintAlwaysHandler.add_total_time();
 		//create
 		mActivity.createClearScene(1);
 		//stopSound
@@ -317,7 +317,7 @@ public class GameAlwaysHandler {
 		mActivity.GAME_CURRENT_CHILD_SCENE = mActivity.GAME_CURRENT_CHILD_CLEAR;
 		
 		//upload total time
-		mActivity.mOpenFeintAlwaysHandler.upload_total_time();
+		mActivity.mOpenFeintAlwaysHandler.add_total_time();
 		//create
 		mActivity.createClearScene(0);
 		//stopSound

@@ -54,9 +54,9 @@ public class OpenFeintAlwaysHandler {
 	 * These are not else-ifs, so every threshold passed is sent again on each call. The thresholds
 	 * are 180000, 360000, 720000, 1080000, 10800000 and 21600000. All fit in int.
 	 */
-	public void upload_total_time(){
+	public void add_total_time(){
 		long total_time=mActivity.mDataAdapter.
-		upload_total_time(mActivity.object_element.GameTime);
+		add_total_time(mActivity.object_element.GameTime);
 		if (total_time>1000*60*3) {
 			mActivity.mOpenFeintHandler.sendAchieveMent(OpenFeintHandler.PART_TIME_PUSS_NEW);
 		}

@@ -71,8 +71,7 @@ public class DataAdapter {
      */
     public void openData() {
         try {
-            boolean exist = hasDB();
-            if (!exist) {
+            if (!hasDB()) {
                 writeDB();
                 ParsingGameData parsing = new ParsingGameData(mJsonObject.toString());
                 mGameData = parsing.parsing();
@@ -493,8 +492,7 @@ public class DataAdapter {
     public void updateRound_Retry(String pack, String level, String retry) {
         // Example: pack "2", level "5" gives round 41. Both strings must be numeric, or parseInt
         // throws before anything changes.
-        int round_num = ((Integer.parseInt(pack) - 1) * 36) + Integer.parseInt(level);
-        String round = String.valueOf(round_num);
+        int round = ((Integer.parseInt(pack) - 1) * 36) + Integer.parseInt(level);
 
         for( FullRound object : mGameData.mFull.getFullRoundList()) {
             if( object.getmPack().equals(pack) && object.getmLevel().equals(level)) {
@@ -515,15 +513,13 @@ public class DataAdapter {
     // 해당 라운드 재시도 횟수
     public RetryRound fetch_Round_Retry(String pack, String level) {
         // Returns null when no round matches pack and level.
-        RetryRound round = null;
         for( FullRound object : mGameData.mFull.getFullRoundList()) {
             if( object.getmPack().equals(pack) && object.getmLevel().equals(level)) {
-                round = new RetryRound(object.getmPack(),object.getmLevel(),object.getmRetry());
-                break;
+                return new RetryRound(object.getmPack(),object.getmLevel(),object.getmRetry());
             }
         }
 
-        return round;
+        return null;
     }
     /**
      * Medals run from best to worst: 0 (three cheeses), 1 gold, 2 silver, 3 bronze, 4 none. A 0
@@ -565,7 +561,7 @@ public class DataAdapter {
         return count;
     }
     // 총시간 올리기
-    public long upload_total_time(long current_time) {
+    public long add_total_time(long current_time) {
         // Adds current_time to the stored running total and returns the new total, in whatever
         // unit callers pass. The stored string must parse as a long.
         long total_time = Long.valueOf(mGameData.mTotal_Time.getmTotalTime());
@@ -590,7 +586,6 @@ public class DataAdapter {
         // resets it to 0. In every case the given date is saved. The three numbers go straight
         // into Calendar.set, whose month is zero-based, so callers must pass months the same way
         // every time for the comparison to hold.
-        int sequential = 0;
         //받은 날짜 변환
         Calendar mCalendar = Calendar.getInstance();
         mCalendar.set(current_year, current_month, current_day);
@@ -611,8 +606,7 @@ public class DataAdapter {
             } catch (JSONException e) {
             	e.printStackTrace();
             }
-            sequential = 1;
-            return sequential;
+            return 1;
         }
         //받은 날짜와 저장된 날짜 비교 ( 저장된 날짜를 Caledar 클래스로 변환 )
         Calendar curpareCal = Calendar.getInstance();
@@ -637,8 +631,7 @@ public class DataAdapter {
             } catch (JSONException e) {
             	e.printStackTrace();
             }
-            sequential = Integer.parseInt((mGameData.mAttendance.getmSequential()));
-            return sequential;
+            return Integer.parseInt(mGameData.mAttendance.getmSequential());
         }
 
         // if ( false) - 현재 날짜가 저장된 날짜 앞서거니(- 0으로 리셋), 날짜 갱신
@@ -656,9 +649,7 @@ public class DataAdapter {
         } catch (JSONException e) {
         	e.printStackTrace();
         }
-        sequential = 0;
-
-        return sequential;
+        return 0;
     }
 
     // 충분한 돈이 있는지 체크
@@ -887,10 +878,10 @@ public class DataAdapter {
     /**
      * Any int is stored; getSoundState treats every non-zero value as on.
      */
-    public void setSoundState(int i) {
+    public void setSoundState(int state) {
         try {
-            mGameData.mSound.setOn_OFF(i);
-            mJsonObject.getJSONObject(SOUND).put(ON,""+i);
+            mGameData.mSound.setOn_OFF(state);
+            mJsonObject.getJSONObject(SOUND).put(ON,""+state);
         } catch (JSONException e) {
         	e.printStackTrace();
         }
@@ -1079,14 +1070,12 @@ public class DataAdapter {
      * Defaults to "0" when no round matches.
      */
     public String fetch_round_score( String pack, String level) {
-        String score = "0";
         for( FullRound object : mGameData.mFull.getFullRoundList()) {
             if( object.getmPack().equals(pack) && object.getmLevel().equals(level)) {
-                score = object.getmScore();
-                return score;
+                return object.getmScore();
             }
         }
-        return score;
+        return "0";
     }
     /**
      * Records a finished round in this order: best score, then medal, then the next round
@@ -1246,9 +1235,9 @@ public class DataAdapter {
                 mJsonObject.getJSONObject(FULL).getJSONObject("round_" + String.valueOf(round_num)).put(SCORE, String.valueOf(curScore));
 
 
-                for (Pack_Score list : mGameData.mScore.getmPack()){
-                    if (Integer.parseInt(pack) == list.getPack()){
-                        list.Score = String.valueOf(preScore_pack);
+                for (Pack_Score packScore : mGameData.mScore.getmPack()){
+                    if (Integer.parseInt(pack) == packScore.getPack()){
+                        packScore.Score = String.valueOf(preScore_pack);
                     }
                 }
 

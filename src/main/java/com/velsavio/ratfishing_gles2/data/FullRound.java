@@ -25,7 +25,7 @@ public class  FullRound {
 	
 	/**
 	 * Argument order differs from the field order: retry comes third, between level and achieve.
-	 * ParsingGameData.getFull passes them in this order.
+	 * ParsingGameData.parseFull passes them in this order.
 	 */
 	public FullRound(String mPack, String mLevel,String mRetry, String mAchieve,
 			String mHint, String mMedal, String mScore) {

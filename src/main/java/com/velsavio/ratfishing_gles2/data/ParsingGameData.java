@@ -23,26 +23,26 @@ public class ParsingGameData {
 		
 		try {
 			mJsonObject = new JSONObject(mRawData);
-				getAttendance();
+				parseAttendance();
 
-				getHint();
+				parseHint();
 
-				getScore();
+				parseScore();
 
-				getTotal_Cheese(); 
+				parseTotal_Cheese(); 
 
-				getTotal_Time();
+				parseTotal_Time();
 
-				getPack_List();
+				parsePack_List();
 
-				getFull();
+				parseFull();
 
-				getCoin();
+				parseCoin();
 
-				getSound();
+				parseSound();
 				
-				 getSkip();
-				 getSolution();
+				 parseSkip();
+				 parseSolution();
 				 
 				
 		} catch (JSONException e) {
@@ -52,19 +52,19 @@ public class ParsingGameData {
 		return mGameData;
 		
 	}
-	public void getAttendance() throws JSONException{
+	public void parseAttendance() throws JSONException{
 		JSONObject m_object=mJsonObject.getJSONObject("attendance");
 		
 		mGameData.mAttendance.setData(m_object.getString("last_year"),m_object.getString("last_month"),m_object.getString("last_day"),m_object.getString("sequential"));
 	}
 	
-	public void getHint() throws JSONException{
+	public void parseHint() throws JSONException{
 		JSONObject m_object=mJsonObject.getJSONObject("hint");
 		
 		mGameData.mHint.setData(m_object.getString("hint"));
 	}
 	
-	public void getScore() throws JSONException{
+	public void parseScore() throws JSONException{
 		JSONObject m_object=mJsonObject.getJSONObject("score");
 	
 		// The key count picks N, and the keys must be exactly pack_1..pack_N. A gap such as pack_1
@@ -75,19 +75,19 @@ public class ParsingGameData {
 		}
 	}
 	
-	public void getTotal_Cheese() throws JSONException{
+	public void parseTotal_Cheese() throws JSONException{
 		JSONObject m_object=mJsonObject.getJSONObject("total_cheese");
 		
 		mGameData.mTotal_Cheese.setData(m_object.getString("cheese"));
 	}
 	
-	public void getTotal_Time() throws JSONException{
+	public void parseTotal_Time() throws JSONException{
 		JSONObject m_object=mJsonObject.getJSONObject("total_time");
 		
 		mGameData.mTotal_Time.setData(m_object.getString("time"));
 	}
 	
-	 public void getPack_List() throws JSONException{
+	 public void parsePack_List() throws JSONException{
 		 JSONObject m_object=mJsonObject.getJSONObject("pack");
 		 
 		// Same numbering rule as getScore: keys pack_1..pack_N, one Pack_Object per key, numbered
@@ -97,7 +97,7 @@ public class ParsingGameData {
 		}
 	 }
 	 
-	 public void getFull() throws JSONException {
+	 public void parseFull() throws JSONException {
 			JSONObject m_object=mJsonObject.getJSONObject("full");
 			
 			for(int i=0;i<m_object.names().length();i++){
@@ -108,26 +108,26 @@ public class ParsingGameData {
 			}
 		}
 	 
-	 public void getCoin() throws JSONException {
+	 public void parseCoin() throws JSONException {
 			JSONObject m_object=mJsonObject.getJSONObject("coin");
 			mGameData.mCoin.setCoin(m_object.getString("coin"));
 		}
 		
 
-		public void getSound() throws JSONException{
+		public void parseSound() throws JSONException{
 			JSONObject m_object=mJsonObject.getJSONObject("sound");
 
 			mGameData.mSound.setOn_OFF(Integer.parseInt(m_object.getString("on")));
 
 		}
 	 
-		public void getSkip() throws JSONException{
+		public void parseSkip() throws JSONException{
 			JSONObject m_object=mJsonObject.getJSONObject("skip");
 			mGameData.mSkip.setSkip(Integer.parseInt(m_object.getString("skip")));
 
 		}
 		
-		public void getSolution() throws JSONException{
+		public void parseSolution() throws JSONException{
 			JSONObject m_object=mJsonObject.getJSONObject("solution");
 			mGameData.mSolution.setSolution(Integer.parseInt(m_object.getString("solution")));
 

@@ -8,8 +8,8 @@ public class Skip {
 	
 	public int skip;
 
-	public void setSkip(int parseInt) {
-		this.skip=parseInt;
+	public void setSkip(int skip) {
+		this.skip=skip;
 	}
 	
 	public int getSkip(){

@@ -575,10 +575,10 @@ public class ResourceManager {
 			// This is sized for 77 frames. A list longer than 77 throws
 			// ArrayIndexOutOfBoundsException, and a shorter one leaves trailing null frames.
 			ITextureRegion mouse[] = new ITextureRegion[77];
-			int j = 0;
+			int frame = 0;
 			for(int i : Texture_mouse.getMouseList()){
-				mouse[j] = mTopContext.mMouseTextureRegionLibrary.get(i);
-				j++;
+				mouse[frame] = mTopContext.mMouseTextureRegionLibrary.get(i);
+				frame++;
 			}
 			
 			mTopContext.mMouseTextureRegion = new TiledTextureRegion(mTopContext.mMouseTexturePack.getTexture(),mouse);
@@ -679,10 +679,10 @@ public class ResourceManager {
 			// This is sized for 62 frames. A longer list throws ArrayIndexOutOfBoundsException,
 			// and a shorter one leaves trailing null frames.
 			ITextureRegion texturList[] = new ITextureRegion[62];
-			int j = 0;
+			int frame = 0;
 			for(int i : Texture_cheese.getCheeseList()){
-				texturList[j] = mTopContext.mCheeseTextureRegionLibrary.get(i);
-				j++;
+				texturList[frame] = mTopContext.mCheeseTextureRegionLibrary.get(i);
+				frame++;
 			}
 			mTopContext.mCheeseSmellTextureRegion = new TiledTextureRegion(mTopContext.mCheeseTexturePack.getTexture(), 
 					texturList);

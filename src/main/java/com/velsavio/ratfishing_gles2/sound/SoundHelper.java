@@ -691,7 +691,7 @@ public class SoundHelper {
 	
 	public void playRockRolling(int count) {
 		// Volume grows with count. For example, a count of 1 gives 0.5 and a count of 2 gives 1.0.
-		float value = (count/2.0f);
+		float volume = (count/2.0f);
 		// The rock_play flag keeps a running loop from being restarted. While it is set, calls
 		// return at once, and a changed count does not change the volume.
 		if(activity.rock_play == false) {
@@ -701,10 +701,10 @@ public class SoundHelper {
 					mRockRolling = SoundFactory.createSoundFromAsset(activity.getSoundManager(), activity, "stone/StoneRoll_loopable.ogg");
 					// A loop count of -1 makes the first play, started by the listener, repeat
 					// until it is paused.
-					soundMap.put(mRockRolling.mSoundID, new SoundInformation(mRockRolling, value, -1));
+					soundMap.put(mRockRolling.mSoundID, new SoundInformation(mRockRolling, volume, -1));
 					
 				} else {
-						mRockRolling.setVolume(value);
+						mRockRolling.setVolume(volume);
 						mRockRolling.play();
 				}
 			} catch (final IOException e) {

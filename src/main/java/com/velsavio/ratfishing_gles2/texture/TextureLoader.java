@@ -88,8 +88,8 @@ public class TextureLoader {
 	}
 	/**
 	 * All regions share pTexturePack's texture, so that pack has to be loaded before these are
-	 * drawn. The numbers are region ids from the sheet's XML; exporting the sheet with a different
-	 * order changes them. Tiles follow argument order.
+	 * drawn. The Texture_main_object ids follow the sheet's XML; exporting the sheet with a
+	 * different order changes them. Tiles follow argument order.
 	 */
 	public static void load_main_button(CustomLayoutGameActivity gameActivity, TexturePack pTexturePack, TexturePackTextureRegionLibrary library) {
 	
